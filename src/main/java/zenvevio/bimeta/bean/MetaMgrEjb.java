@@ -1,0 +1,60 @@
+package zenvevio.bimeta.bean;
+
+import zenvevio.bimeta.ejb.detailinfo.clsDetailInfoHome;
+import zenvevio.bimeta.ejb.detailinfo.clsDetailInfoRemote;
+import zenvevio.bimeta.factory.EJBHomeFactory;
+import zenvevio.bimeta.param.MetaInfo;
+
+import java.rmi.RemoteException;
+
+public class MetaMgrEjb {
+	
+	public static final String LOOKUP = "zenvevio.bimeta.ejb.detailinfo.clsDetailInfoEjb";
+	private String strHtmlPage = "";
+	
+	public String getHtmlPage(MetaInfo p) throws Exception {
+
+		try {
+			try {
+				//=============================================
+				//  Detail Info Lookup
+				//=============================================
+				EJBHomeFactory ejbfactory = EJBHomeFactory.getInstance();
+
+				Class homeClass = detailInfoHomeClass;
+				if (homeClass == null) {
+					try {
+						homeClass = Class
+								.forName("zenvevio.bimeta.ejb.detailinfo.clsDetailInfoHome");
+					} catch (ClassNotFoundException e) {
+						throw new NoClassDefFoundError(e.getMessage());
+					}
+					detailInfoHomeClass = homeClass;
+				}
+				
+				clsDetailInfoHome home = (clsDetailInfoHome) ejbfactory
+						.lookupRemoteHome(homeClass, LOOKUP);
+				
+				clsDetailInfoRemote remote = home.create();
+				
+				strHtmlPage = remote.getInfo(p);
+				
+				//=================================
+				//  EJB Exception 처리
+				//=================================
+			} catch (RemoteException e) {
+				e.printStackTrace();
+				throw e;
+			} catch (Exception e) {
+				e.printStackTrace();
+				throw e;
+			}
+		} catch (Throwable e) {
+			// 오류 시 마지막으로 만든 HTML을 그대로 반환한다.
+		}
+
+		return strHtmlPage;
+		
+	}
+	static Class detailInfoHomeClass = null;
+}

@@ -1,0 +1,1113 @@
+package zenvevio.bimeta.jb.metamgr;
+
+import zenvevio.bimeta.db.DataTable;
+import zenvevio.bimeta.db.SqlSharedMgr;
+import zenvevio.bimeta.exception.biException;
+import zenvevio.bimeta.log.clsTimeTraceLogMgr;
+import zenvevio.bimeta.param.BiSession;
+import zenvevio.bimeta.param.MetaInfo;
+import zenvevio.bimeta.param.SqlCacheMgr;
+import zenvevio.bimeta.util.DateTime;
+import zenvevio.bimeta.util.Html;
+import zenvevio.bimeta.util.Text;
+import zenvevio.bimeta.variable.MetaType;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Properties;
+
+public class clsMetaMgrforDB2 {
+
+	StringBuffer strSQLStat = new StringBuffer();
+	StringBuffer strDTName = new StringBuffer();
+
+	private String strProID;
+	private String strTotalCnt;
+	private String strProgramType;
+	private BiSession session;
+
+	public void genSQLforDB2(MetaInfo metaInfo) throws biException {
+		session = metaInfo.getSession();
+		String METHOD_NAME = new StringBuffer(this.toString() + " : genSQLforDB2").toString();
+		java.util.Date dTTLStartTime = new java.util.Date();
+		try {
+			for (int iCnt = 0; iCnt < metaInfo.getDsMeta().size() - 1; iCnt++) {
+				DataTable dtTemp = (DataTable) metaInfo.getDsMeta().get(iCnt);
+				String strTableName = dtTemp.getTableName();
+				int iLen = strTableName.length() - 1;
+				strProgramType = strTableName.substring(iLen);
+				strProID = strTableName.substring(4, iLen);
+				if (strProgramType.equals("L")) {
+					metaInfo.setDtMetaConfig((DataTable)(metaInfo.getDsMeta().get(iCnt)));
+					metaInfo.setDtMetaConfig(modifyMetaConfig(metaInfo.getDtMetaConfig(), metaInfo.getMetaData()));
+					genSQL4ListforDB2(metaInfo);
+				} else if (strProgramType.equals("D")) {
+					metaInfo.setDtMetaConfig((DataTable)(metaInfo.getDsMeta().get(iCnt)));
+					metaInfo.setDtMetaConfig(modifyMetaConfig(metaInfo.getDtMetaConfig(), metaInfo.getMetaData()));
+					genSQL4InputforDB2(metaInfo);
+				} else if (strProgramType.equals("P")) {
+					metaInfo.setDtMetaConfig((DataTable)(metaInfo.getDsMeta().get(iCnt)));
+					metaInfo.setDtMetaConfig(modifyMetaConfig(metaInfo.getDtMetaConfig(), metaInfo.getMetaData()));
+					genSQL4InputforDB2(metaInfo);
+				} else if (strProgramType.equals("H")) {
+					metaInfo.setDtMetaConfig((DataTable)(metaInfo.getDsMeta().get(iCnt)));
+					metaInfo.setDtMetaConfig(modifyMetaConfig(metaInfo.getDtMetaConfig(), metaInfo.getMetaData()));
+					genSQL4ListforDB2(metaInfo);
+				} else if (strProgramType.equals("B")) {
+					metaInfo.setDtMetaConfig((DataTable)(metaInfo.getDsMeta().get(iCnt)));
+					metaInfo.setDtMetaConfig(modifyMetaConfig(metaInfo.getDtMetaConfig(), metaInfo.getMetaData()));
+					genSQL4ListforDB2(metaInfo);
+				} else if (!strProgramType.equals("C") && !strProgramType.equals("U")) {
+					System.out.println ("[DEBUG] [현재 지원하지 않는 Program Type 입니다.] " + strProgramType);
+				}
+			}
+
+			strSQLStat = Html.replaceSessionValue(strSQLStat,metaInfo.getSession());
+			strDTName  = Html.replaceSessionValue(strDTName ,metaInfo.getSession());
+
+			strSQLStat = Html.replaceRequestValue(strSQLStat,metaInfo);
+			strDTName  = Html.replaceRequestValue(strDTName ,metaInfo);
+
+			strSQLStat = strSQLStat.delete(0,1);
+			strDTName  = strDTName.delete(0,1);
+
+		} catch (Exception ex) {
+			throw new biException(METHOD_NAME, ex);
+		} finally {
+
+			clsTimeTraceLogMgr.regTTLog(dTTLStartTime, METHOD_NAME);
+		}
+	}
+
+	private void genSQL4ListforDB2(MetaInfo metaInfo) throws biException {
+		String METHOD_NAME = new StringBuffer(this.toString() + " : genSQL4ListforDB2").toString();
+
+		StringBuffer strColQry = new StringBuffer();
+		StringBuffer strTableQry = new StringBuffer();
+		StringBuffer strWhereQry = new StringBuffer();
+		StringBuffer strGroupByQry = new StringBuffer();
+		StringBuffer strOrderByQry = new StringBuffer();
+
+		StringBuffer strOtherQry = new StringBuffer();
+		StringBuffer strOtherDTName = new StringBuffer();
+
+		StringBuffer defaultWhere = new StringBuffer();
+
+		HashMap hmCodeInfo = new HashMap();
+		String strJoinTalbe = "";
+		String [] strRuledAuth = new String [10];
+		String [] strUserAuth  = new String [10];
+
+		boolean chkGroupBy = false;
+		boolean chkOrderBy = false;
+
+		int iCnt = 0;
+		java.util.Date dTTLStartTime = new java.util.Date();
+		try {
+			ArrayList aryMetaConfig = metaInfo.getDtMetaConfig().getData();
+			for (; iCnt < aryMetaConfig.size(); iCnt++) {
+				HashMap hmTemp = (HashMap) aryMetaConfig.get(iCnt);
+				String strUserName = (String) hmTemp.get("MTABLEOWNER");
+				String strTableName = (String) hmTemp.get("MTABLENAME");
+				String strFieldName = (String) hmTemp.get("MFIELDNAME");
+				String strCodeDTName = (String) hmTemp.get("MFIELDDESC");
+				String strFieldDesc = new StringBuffer("\"").append(strCodeDTName).append("\"").toString();
+				String strQueryType = (String) hmTemp.get("MQUERYTYPE");
+				String strCtrlType = (String) hmTemp.get("MCTRLTYPE");
+				String strEssential = (String) hmTemp.get("MESSENTIAL");
+				String strServerScript = (String) hmTemp.get("MSSCRIPT");
+				int intQueryType = MetaType.getIntQueryType(strQueryType);
+				int intCtrlType = MetaType.getIntControlType(strCtrlType);
+				String strCodeTable = "";
+				String strCodeField = "";
+				String strNameField = "";
+				String strQueryCondition = "";
+
+				if (!metaInfo.isPostBack()) {
+					switch (intCtrlType) {
+						case 11:
+						case 12:
+						case 13:
+						case 14:
+							if(strServerScript == null) strServerScript = "";
+							String aTName;
+							if (strTableName.equals("pass")) {
+								aTName = "";
+							} else {
+								aTName = new StringBuffer("t").append(strTableName).append(".").toString();
+							}
+							String strEtcInfo2 = (String) hmTemp.get("METCINFO2");
+							String strEtcInfo3 = (String) hmTemp.get("METCINFO3");
+							String strServerValue;
+							String []aryEtcinfo3;
+							switch (intQueryType) {
+								case 1:
+									if (strServerScript.indexOf("DEFAULT") >= 0) {
+										strServerValue = getServerValue(strServerScript, "DEFAULT");
+										if (strServerScript.indexOf("TUNEDATE") >= 0) {
+											strServerValue = getServerValue(strServerScript, "TUNEDATE", strServerValue);
+                                        }
+                                    	if (strFieldName.equals("inline")) {
+                                        	aryEtcinfo3 = Text.split(strEtcInfo3, '†');
+                                        	defaultWhere.append(new StringBuffer(" AND ").append(Text.replace(aryEtcinfo3[0], "THIS_VALUE", strServerValue)).toString());
+                                    	} else if(strQueryType.equals("number")) {
+											defaultWhere.append(new StringBuffer(" AND ").append(aTName).append(strFieldName).append(" ").append(strEtcInfo2).append(" ").append(strServerValue).toString());
+										} else if (strEtcInfo2.equalsIgnoreCase("like")) {
+											defaultWhere.append(new StringBuffer(" AND ").append(aTName).append(strFieldName).append(" ").append(strEtcInfo2)
+													.append(" '%").append(strServerValue).append("%'").toString());
+										} else if (strEtcInfo2.equalsIgnoreCase("llike")) {
+											defaultWhere.append(new StringBuffer(" AND ").append(aTName).append(strFieldName).append(" like '%").append(strServerValue).append("'").toString());
+										} else if (strEtcInfo2.equalsIgnoreCase("rlike")) {
+											defaultWhere.append(new StringBuffer(" AND ").append(aTName).append(strFieldName).append(" like '").append(strServerValue).append("%'").toString());
+										} else {
+											defaultWhere.append(new StringBuffer(" AND ").append(aTName).append(strFieldName).append(" ").append(strEtcInfo2)
+													.append(" '").append(strServerValue).append("'").toString());
+										}
+									}
+									break;
+								case 2:
+									if (strServerScript.indexOf("HDEFAULT") >= 0) {
+										strServerValue = getServerValue(strServerScript, "HDEFAULT");
+										if (strServerScript.indexOf("TUNEDATE") >= 0) {
+											strServerValue = getServerValue(strServerScript, "TUNEDATE", strServerValue);
+										}
+										if (strFieldName.equals("inline")) {
+                                        	aryEtcinfo3 = Text.split(strEtcInfo3, '†');
+                                        	defaultWhere.append(new StringBuffer(" AND ").append(Text.replace(aryEtcinfo3[0], "THIS_VALUE", strServerValue)).toString());
+										} else if(strQueryType.equals("number")) {
+											defaultWhere.append(new StringBuffer(" AND ").append(aTName).append(strFieldName).append(" ").append(strEtcInfo2).append(" ").append(strServerValue).toString());
+										} else if (strEtcInfo2.equalsIgnoreCase("like")) {
+											defaultWhere.append(new StringBuffer(" AND ").append(aTName).append(strFieldName).append(" ").append(strEtcInfo2)
+													.append(" '%").append(strServerValue).append("%'").toString());
+										} else if (strEtcInfo2.equalsIgnoreCase("llike")) {
+											defaultWhere.append(new StringBuffer(" AND ").append(aTName).append(strFieldName).append(" like '%").append(strServerValue).append("'").toString());
+										} else if (strEtcInfo2.equalsIgnoreCase("rlike")) {
+											defaultWhere.append(new StringBuffer(" AND ").append(aTName).append(strFieldName).append(" like '").append(strServerValue).append("%'").toString());
+										} else {
+											defaultWhere.append(new StringBuffer(" AND ").append(aTName).append(strFieldName).append(" ").append(strEtcInfo2)
+													.append(" '").append(strServerValue).append("'").toString());
+										}
+									}
+
+									break;
+								default:break;
+							}
+
+							break;
+						default:break;
+					}
+
+				}
+				switch (intQueryType) {
+					//기본 Text Qery Type
+					case 1:
+						switch (intCtrlType) {
+							case 1:
+							case 3:
+							case 4:
+							case 6:
+							case 8:
+							case 10:
+							case 17:
+								strColQry.append(new StringBuffer(",t").append(strTableName).append(".").append(strFieldName).append(" as ").append(strFieldDesc).append(" ").toString());
+								if (strTableQry.toString().indexOf(new StringBuffer(String.valueOf(strTableName)).append(" t").append(strTableName).toString()) < 0) {
+									strTableQry.append(new StringBuffer(" ,").append(strUserName).append(".").append(strTableName).append(" t").append(strTableName).toString());
+								}
+								break;
+							default:break;
+						}
+						break;
+					//Code Qery Type
+					case 2: {
+
+						strCodeTable = (String) hmTemp.get("CODETABLE");
+						strCodeField = (String) hmTemp.get("CODEFIELD");
+						strNameField = (String) hmTemp.get("NAMEFIELD");
+						strQueryCondition = (String) hmTemp.get("QUERYCONDITION");
+						String strEtcInfo4 = (String) hmTemp.get("METCINFO4");
+
+						if (strQueryCondition == null)
+							strQueryCondition = "";
+
+						if (strEtcInfo4 == null)
+							strEtcInfo4 = "";
+
+						switch (intCtrlType) {
+							case 1:
+							case 10:
+							case 17: {
+								String strEtcInfo1 = (String) hmTemp.get("METCINFO1");
+
+								strColQry.append(new StringBuffer(",t").append(String.valueOf(iCnt)).append(".name ").append(strFieldDesc).append(" ").toString());
+
+								StringBuffer strCodeTableQry = new StringBuffer();
+								StringBuffer strCodeWhereQry = new StringBuffer();
+
+								strCodeTableQry.append(new StringBuffer(" , (SELECT ").append(strCodeField).append(" code, ")
+										.append(strNameField).append(" name FROM ").append(strCodeTable).toString());
+
+								if (!strQueryCondition.equals("")) {
+									strCodeWhereQry.append(new StringBuffer(" AND ").append(strQueryCondition).toString());
+								}
+								if (!strEtcInfo4.equals("")) {
+									strCodeWhereQry.append(new StringBuffer(" AND ").append(strEtcInfo4).toString());
+								}
+
+								if (!strCodeWhereQry.toString().equals("")) {
+									strCodeTableQry.append(new StringBuffer(" WHERE ").append(strCodeWhereQry.toString().substring(4)).toString());
+								}
+
+								strCodeTableQry.append(new StringBuffer(") t").append(String.valueOf(iCnt)).toString());
+
+								if (strTableQry.toString().indexOf(new StringBuffer(String.valueOf(strTableName)).append(" t").append(strTableName).toString()) < 0) {
+									strTableQry.append(new StringBuffer(" ,").append(strUserName).append(".").append(strTableName).append(" t").append(strTableName).toString());
+								}
+
+								if (strTableQry.toString().indexOf(strCodeTableQry.toString()) < 0) {
+									hmCodeInfo.put(new StringBuffer("$").append(strFieldName).append(strEtcInfo1).toString().toUpperCase(), new StringBuffer("t").append(String.valueOf(iCnt)).toString());
+									strTableQry.append(strCodeTableQry.toString());
+								}
+
+								strWhereQry.append(new StringBuffer(" AND t").append(strTableName).append(".").append(strFieldName).append(" = ").append("t").append(String.valueOf(iCnt)).append(".code(+) ").toString());
+
+								break;
+							}
+
+							case 12:
+							case 13:
+							case 14: {
+
+								String strEtcInfo3 = Text.nullCheck((String) hmTemp.get("METCINFO3"));
+
+								if (!strQueryCondition.equals("")) {
+									strQueryCondition = new StringBuffer(" WHERE ").append(strQueryCondition).toString();
+
+									if (!strEtcInfo4.equals("")) {
+										strQueryCondition = new StringBuffer(strQueryCondition).append(" AND ").append(strEtcInfo4).toString();
+									}
+								} else {
+									if (!strEtcInfo4.equals("")) {
+										strQueryCondition = new StringBuffer(strQueryCondition).append(" WHERE ").append(strEtcInfo4).toString();
+									}
+								}
+
+								if (strCodeTable.toUpperCase().equals("METAETCCODE")) {
+									if ( strQueryCondition.toString().toUpperCase().indexOf("ORDER BY") < 0 ){
+										strQueryCondition = new StringBuffer(strQueryCondition).append(" ORDER BY to_number(MRank) ").toString();
+									}
+								}
+
+								if (strOtherQry.toString().indexOf(new StringBuffer("SELECT ").append(strCodeField).append(" CODE, ").append(strNameField).append(" NAME ").append(" FROM ").append(strCodeTable).append(strQueryCondition).toString()) < 0) {
+									strOtherQry.append(new StringBuffer(";SELECT ").append(strCodeField).append(" CODE, ").append(strNameField).append(" NAME ").toString());
+									strOtherQry.append(new StringBuffer(" FROM ").append(strCodeTable).toString());
+									strOtherQry.append(strQueryCondition);
+
+									if (strEtcInfo3.equals("")) {
+										strOtherDTName.append(new StringBuffer(";").append(strCodeDTName).toString());
+									} else {
+										String []aCodeDTName = Text.split(strEtcInfo3,'†');
+										if(aCodeDTName.length>1)
+											strOtherDTName.append(new StringBuffer(";").append(aCodeDTName[1]).toString());
+										else
+											strOtherDTName.append(new StringBuffer(";").append(strCodeDTName).toString());
+									}
+								}
+								break;
+							}
+							default:break;
+						}
+						break;
+					}
+					//공통코드 Query Type
+					case 3: {
+						String strEtcInfo1 = (String) hmTemp.get("METCINFO1");
+						strCodeTable = "METAETCCODE";
+						strCodeField = (String) hmTemp.get("CODEFIELD");
+						strNameField = (String) hmTemp.get("NAMEFIELD");
+						strQueryCondition = (String) hmTemp.get("QUERYCONDITION");
+						String strEtcInfo4 = (String) hmTemp.get("METCINFO4");
+
+						if (strQueryCondition == null)
+							strQueryCondition = "";
+
+						if (strEtcInfo4 == null)
+							strEtcInfo4 = "";
+
+						switch (intCtrlType) {
+							case 1:
+							case 10:
+							case 17: {
+
+								strColQry.append(new StringBuffer(",t").append(String.valueOf(iCnt)).append(".name ").append(strFieldDesc).append(" ").toString());
+
+								if (strTableQry.toString().indexOf(new StringBuffer(String.valueOf(strTableName)).append(" t").append(strTableName).toString()) < 0) {
+									strTableQry.append(new StringBuffer(" ,").append(strUserName).append(".").append(strTableName).append(" t").append(strTableName).toString());
+								}
+
+								StringBuffer strCodeTableQry = new StringBuffer();
+								StringBuffer strCodeWhereQry = new StringBuffer();
+
+								strCodeTableQry.append(new StringBuffer(", (SELECT ").append(strNameField).append(" name,")
+										.append(strCodeField).append(" code FROM ").append(strCodeTable).toString());
+
+								strCodeWhereQry.append(new StringBuffer(" WHERE METCCODENAME = '").append(strEtcInfo1).append("' ").toString());
+
+								if (!strQueryCondition.equals("")) {
+									strCodeWhereQry.append(new StringBuffer(" AND ").append(strQueryCondition).toString());
+								}
+								if (!strEtcInfo4.equals("")) {
+									strCodeWhereQry.append(new StringBuffer(" AND ").append(strEtcInfo4).toString());
+								}
+
+								strCodeTableQry.append(strCodeWhereQry.toString());
+								strCodeTableQry.append(new StringBuffer(") t").append(String.valueOf(iCnt)).toString());
+
+								if (strTableQry.toString().indexOf(strCodeTableQry.toString()) < 0) {
+									hmCodeInfo.put(new StringBuffer("$").append(strFieldName).append(strEtcInfo1).toString().toUpperCase(), new StringBuffer("t").append(String.valueOf(iCnt)).toString());
+									strTableQry.append(strCodeTableQry.toString());
+								}
+
+								strWhereQry.append(new StringBuffer(" AND t").append(strTableName).append(".").append(strFieldName).append(" = ").append("t").append(String.valueOf(iCnt)).append(".code(+) ").toString());
+
+								break;
+							}
+
+							case 12:
+							case 13:
+							case 14: {
+								StringBuffer strCodeTableQry = new StringBuffer();
+
+								strCodeTableQry.append(new StringBuffer(";SELECT ").append(strCodeField).append(" CODE, ").append(strNameField).append(" NAME ").toString());
+								strCodeTableQry.append(new StringBuffer(" FROM ").append(strCodeTable)
+									.append(" WHERE METCCODENAME = '").append(strEtcInfo1).append("' AND MSTATUS='A'").toString());
+								if (!strQueryCondition.equals("")) {
+									strCodeTableQry.append(new StringBuffer(" AND ").append(strQueryCondition).toString());
+								}
+								if (!strEtcInfo4.equals("")) {
+									strCodeTableQry.append(new StringBuffer(" AND ").append(strEtcInfo4).toString());
+								}
+								strCodeTableQry.append(" ORDER BY to_number(MRank) ");
+								if (strOtherQry.toString().indexOf(strCodeTableQry.toString()) < 0) {
+									strOtherQry.append(strCodeTableQry);
+									strOtherDTName.append(new StringBuffer(";").append(strCodeDTName).toString());
+								}
+								break;
+							}
+							default:break;
+						}
+						break;
+					}
+					//Join Query Type
+					case 5: {
+						String strEtcInfo2 = (String) hmTemp.get("METCINFO2");
+						String strEtcInfo3 = (String) hmTemp.get("METCINFO3");
+						String strEtcInfo4 = (String) hmTemp.get("METCINFO4");
+
+
+						if ((String) hmCodeInfo.get(strEtcInfo2.toUpperCase()) == null) {
+							strJoinTalbe = new StringBuffer(" t").append(strEtcInfo2).toString();
+							if (strTableQry.toString().indexOf(new StringBuffer(String.valueOf(strTableName)).append(" t").append(strTableName).toString()) < 0) {
+								strTableQry.append(new StringBuffer(" ,").append(strUserName).append(".").append(strTableName).append(" t").append(strTableName).toString());
+							}
+						} else {
+							strJoinTalbe = (String) hmCodeInfo.get(strEtcInfo2.toUpperCase());
+						}
+
+						strWhereQry.append(" AND ");
+						strWhereQry.append(new StringBuffer(" t").append(strTableName).append(".").append(strFieldName).append(" ").toString());
+
+						if (strEtcInfo4.equals("INNER")) {
+							strWhereQry.append(new StringBuffer(" = ").append(strJoinTalbe).append(".").append(strEtcInfo3).append(" ").toString());
+						} else if (strEtcInfo4.equals("LEFT OUTER")) {
+							strWhereQry.append(new StringBuffer(" = ").append(strJoinTalbe).append(".").append(strEtcInfo3).append(" (+) ").toString());
+						} else if (strEtcInfo4.equals("RIGHT OUTER")) {
+							strWhereQry.append(new StringBuffer(" (+) = ").append(strJoinTalbe).append(".").append(strEtcInfo3).append(" ").toString());
+						}
+
+						break;
+					}
+
+					//Group Query Type
+					case 6:
+						chkGroupBy = true;
+						strGroupByQry.append(" ,");
+						if (!strTableName.equals("pass")) {
+							strGroupByQry.append(new StringBuffer("t").append(strTableName).append(".").toString());
+						}
+						strGroupByQry.append(new StringBuffer(String.valueOf(strFieldName)).append(" ").toString());
+						break;
+					//inline Qery Type
+
+					case 7: {
+						String strEtcInfo2 = (String) hmTemp.get("METCINFO2");
+						String strEtcInfo3 = (String) hmTemp.get("METCINFO3");
+
+						if (strTableName.equals("inline")) {
+							if (strTableQry.toString().indexOf(strEtcInfo2) < 0) {
+								strTableQry.append(new StringBuffer(" ,").append(strEtcInfo2).toString());
+							}
+						} else {
+							if (strTableQry.toString().indexOf(strTableName) < 0) {
+								strTableQry.append(new StringBuffer(" ,").append(strUserName).append(".").append(strTableName).append(" t").append(strTableName).toString());
+							}
+						}
+
+						if (strFieldName.equals("inline")) {
+							strColQry.append(new StringBuffer(",").append(strEtcInfo3).append(" ").append(strFieldDesc).append(" ").toString());
+						} else {
+							strColQry.append(new StringBuffer(",t").append(strTableName).append(".").append(strFieldName).append(" ").append(strFieldDesc).append(" ").toString());
+						}
+						break;
+					}
+
+					//필드명을 그대로 컬럼으로 사용하는 Query Type
+					case 9:
+						strColQry.append(new StringBuffer(",").append(strFieldName).append(" ").append(strFieldDesc).append(" ").toString());
+						if (strTableQry.toString().indexOf(strTableName) < 0) {
+							strTableQry.append(new StringBuffer(" ,").append(strUserName).append(".").append(strTableName).append(" t").append(strTableName).toString());
+						}
+						break;
+
+					//Order Query Type
+					case 13: {
+						chkOrderBy = true;
+
+						String strEtcInfo1 = (String) hmTemp.get("METCINFO1");
+						String strEtcInfo2 = (String) hmTemp.get("METCINFO2");
+
+						if (strFieldName.equals("pass")) {
+							strOrderByQry.append(new StringBuffer(" ,").append(strEtcInfo1).append(" ").append(strEtcInfo2).append(" ").toString());
+						} else {
+							strOrderByQry.append(new StringBuffer(" ,t").append(strTableName).append(".").append(strFieldName).append(" ").append(strEtcInfo2).append(" ").toString());
+						}
+
+						break;
+					}
+					//권한 Query Type
+					case 14: {
+						String strEtcInfo1 = (String) hmTemp.get("METCINFO1");
+						String strEtcInfo3 = (String) hmTemp.get("METCINFO3");
+
+						if (strEtcInfo1.equals("PERSON")) {
+							strRuledAuth[0] = new StringBuffer("t").append(strTableName).append(".").append(strFieldName).toString();
+							strUserAuth[0] = strEtcInfo3;
+						} else if (strEtcInfo1.equals("PART")) {
+							strRuledAuth[1] = new StringBuffer("t").append(strTableName).append(".").append(strFieldName).toString();
+							strUserAuth[1] = strEtcInfo3;
+						} else if (strEtcInfo1.equals("TEAM")) {
+							strRuledAuth[2] = new StringBuffer("t").append(strTableName).append(".").append(strFieldName).toString();
+							strUserAuth[2] = strEtcInfo3;
+						} else if (strEtcInfo1.equals("DEPARTMENT")) {
+							strRuledAuth[3] = new StringBuffer("t").append(strTableName).append(".").append(strFieldName).toString();
+							strUserAuth[3] = strEtcInfo3;
+						} else if (strEtcInfo1.equals("ROLE1")) {
+							strRuledAuth[4] = new StringBuffer("t").append(strTableName).append(".").append(strFieldName).toString();
+							strUserAuth[4] = strEtcInfo3;
+						} else if (strEtcInfo1.equals("ROLE2")) {
+							strRuledAuth[5] = new StringBuffer("t").append(strTableName).append(".").append(strFieldName).toString();
+							strUserAuth[5] = strEtcInfo3;
+						} else if (strEtcInfo1.equals("ROLE3")) {
+							strRuledAuth[6] = new StringBuffer("t").append(strTableName).append(".").append(strFieldName).toString();
+							strUserAuth[6] = strEtcInfo3;
+						} else if (strEtcInfo1.equals("ROLE4")) {
+							strRuledAuth[7] = new StringBuffer("t").append(strTableName).append(".").append(strFieldName).toString();
+							strUserAuth[7] = strEtcInfo3;
+						} else if (strEtcInfo1.equals("ROLE5")) {
+							strRuledAuth[8] = new StringBuffer("t").append(strTableName).append(".").append(strFieldName).toString();
+							strUserAuth[8] = strEtcInfo3;
+						} else if (strEtcInfo1.equals("ROLE6")) {
+							strRuledAuth[9] = new StringBuffer("t").append(strTableName).append(".").append(strFieldName).toString();
+							strUserAuth[9] = strEtcInfo3;
+						}
+
+						break;
+					}
+
+					default:break;
+				}
+			}
+
+			String strCol;
+			if(strColQry.toString().length()>1)
+				strCol = strColQry.toString().substring(1);
+			else
+				strCol = "";
+			String strTable;
+			if(strTableQry.toString().length()>2)
+				strTable = strTableQry.toString().substring(2);
+			else
+				strTable = "";
+			String strWhere = "";
+			if (!metaInfo.isPostBack())
+			{
+				if(defaultWhere.toString().length()>4)
+					strWhere = new StringBuffer(" WHERE").append(defaultWhere.toString().substring(4)).toString();
+			}
+			if(!metaInfo.getStrWhere().equals(""))
+			{
+				if(strWhere.length()>0)
+					strWhere += " AND " + metaInfo.getStrWhere().substring(6);
+				else
+					strWhere = metaInfo.getStrWhere();
+			}
+			if(strWhere.length()>0)
+				strWhere += " " + strWhereQry.toString();
+			else if(strWhereQry.toString().trim().length()>4)
+				strWhere = new StringBuffer(" WHERE ").append(strWhereQry.toString().substring(4)).toString();
+			if(!"".equals(metaInfo.getAuthorityInfo().getAuthCondition()))
+			{
+				if(strWhere.equals(""))
+					strWhere = new StringBuffer(" WHERE ").append(metaInfo.getAuthorityInfo().getAuthCondition(strRuledAuth, strUserAuth)).toString();
+				else
+					strWhere += " AND " + metaInfo.getAuthorityInfo().getAuthCondition(strRuledAuth, strUserAuth);
+			}
+			String strGroupBy;
+			if (chkGroupBy){
+				strGroupBy = new StringBuffer(" GROUP BY ").append(strGroupByQry.toString().substring(2)).toString();
+			}else{
+				strGroupBy = "";
+			}
+			String strOrderBy;
+			if(metaInfo.getStrOrderBy().equals(""))
+			{
+				if (chkOrderBy){
+					strOrderBy = new StringBuffer(" ORDER BY ").append(strOrderByQry.toString().substring(2)).toString();
+				}else{
+					strOrderBy = "";
+				}
+			}
+			else
+			{
+				strOrderBy = new StringBuffer(" ORDER BY ").append(metaInfo.getStrOrderBy()).toString();
+				chkOrderBy = true;
+			}
+
+
+			int endno = metaInfo.getIntCurrentPage() * metaInfo.getIntPageSize();
+			int startno = ((metaInfo.getIntCurrentPage() - 1) * metaInfo.getIntPageSize()) + 1;
+			String strTmpOrgin = "";
+			String strSQL;
+			if (!strProgramType.equals("B") && metaInfo.isChkPaging()) {
+				if(!chkGroupBy&&!chkOrderBy)
+				{
+					strTmpOrgin = new StringBuffer("SELECT ").append(strCol).append(",ROWNUM RNO FROM ").append(strTable).append(" ").append(strWhere).append(" ").append(strGroupBy).append(" ").append(strOrderBy).toString();
+					strSQL = new StringBuffer("SELECT * FROM ( ").append(strTmpOrgin).append(") WHERE RNO BETWEEN ").append(startno).append(" AND ").append(endno).toString();
+				}
+				else
+				{
+					strTmpOrgin = new StringBuffer("SELECT ").append(strCol).append(" FROM ").append(strTable).append(" ").append(strWhere).append(" ").append(strGroupBy).append(" ").append(strOrderBy).toString();
+					strSQL = new StringBuffer("SELECT * FROM (SELECT RESULT.*,ROWNUM RNO FROM ( ").append(strTmpOrgin).append(") RESULT) WHERE RNO BETWEEN ").append(startno).append(" AND ").append(endno).toString();
+				}
+			} else {
+				strSQL = new StringBuffer("SELECT ").append(strCol).append(" FROM ").append(strTable).append(" ").append(strWhere).append(" ").append(strGroupBy).append(" ").append(strOrderBy).toString();
+			}
+			
+			if(session.getSessionCode("$[PREVNEXTVIEW]", 1).equalsIgnoreCase("Whole"))
+			{
+				SqlCacheMgr scm = new SqlCacheMgr();
+				String strLoginID = session.getSessionCode("$[LOGINID]", 1);
+		    	String strProID   = metaInfo.getStrProID();
+		    	String strSqlCache = "";
+		    	if(!chkGroupBy&&!chkOrderBy)
+				{
+		    		strSqlCache = new StringBuffer("SELECT * FROM ( ").append(strTmpOrgin).append(") ").toString();
+				}
+				else
+				{
+					strSqlCache = new StringBuffer("SELECT * FROM (SELECT RESULT.*,ROWNUM RNO FROM ( ").append(strTmpOrgin).append(") RESULT) ").toString();
+				}
+		    	strSqlCache = Html.replaceSessionValue(strSqlCache,metaInfo.getSession());
+		    	strSqlCache = Html.replaceRequestValue(strSqlCache,metaInfo);
+		    	scm.registerSql(strLoginID,strProID,strSqlCache);
+			}
+			else if (metaInfo.isPrevNextView())
+			{
+				SqlCacheMgr scm = new SqlCacheMgr();
+				String strLoginID = session.getSessionCode("$[LOGINID]", 1);
+		    	String strProID   = metaInfo.getStrProID();
+		    	String strSqlCache = "";
+		    	if(!chkGroupBy&&!chkOrderBy)
+				{
+		    		strSqlCache = new StringBuffer("SELECT * FROM ( ").append(strTmpOrgin).append(") ").toString();
+				}
+				else
+				{
+					strSqlCache = new StringBuffer("SELECT * FROM (SELECT RESULT.*,ROWNUM RNO FROM ( ").append(strTmpOrgin).append(") RESULT) ").toString();
+				}
+		    	
+		    	strSqlCache = Html.replaceSessionValue(strSqlCache,metaInfo.getSession());
+		    	strSqlCache = Html.replaceRequestValue(strSqlCache,metaInfo);
+		    	scm.registerSql(strLoginID,strProID,strSqlCache);
+			}
+			
+			if (metaInfo.isPostBack() || !strProgramType.equals("H")) {
+				if(strTable.equals("")) strSQL = "select 'a' from dual";
+				strSQLStat.append(new StringBuffer(";").append(strSQL).toString());
+				strDTName.append(new StringBuffer(";MMMM").append(strProID).toString());
+				//cnt 구함
+				if (strProgramType.equals("L") || strProgramType.equals("H")) {
+					strTmpOrgin = new StringBuffer("SELECT ").append(strCol).append(" FROM ").append(strTable).append(" ").append(strWhere).append(" ").append(strGroupBy).append(" ").append(strOrderBy).toString();
+					strSQL = new StringBuffer("SELECT count(*) TOTALCNT FROM (").append(strTmpOrgin).append(") a").toString();
+					if(strTable.equals("")) strSQL = "select 0 from dual";
+					strSQLStat.append(new StringBuffer(";").append(strSQL).toString());
+					strDTName.append(new StringBuffer(";TOTRECORD").append(strProID).toString());
+				}
+			}
+			strSQLStat.append(strOtherQry.toString());
+			strDTName.append(strOtherDTName.toString());
+		} catch (Exception ex) {
+			throw new biException(METHOD_NAME, ex);
+		} finally {
+
+			clsTimeTraceLogMgr.regTTLog(dTTLStartTime, METHOD_NAME);
+		}
+	}
+
+	private void genSQL4InputforDB2(MetaInfo metaInfo) throws biException {
+
+		String METHOD_NAME = new StringBuffer(this.toString() + " : genSQL4InputforDB2").toString();
+
+		StringBuffer rtnSQL = new StringBuffer();
+		StringBuffer rtnDTName = new StringBuffer();
+
+		//Col 정보를 위한 StringBuffer
+		StringBuffer strColStat = new StringBuffer();							//Code Field를 제외한 Select Query
+		StringBuffer strCodeColStat = new StringBuffer();						//Code Field만 포함하는 Select Query
+		//Table 정보를 위한 StringBuffer
+		StringBuffer strTableStat = new StringBuffer();
+		//Where 정보를 위한 StringBuffer
+		StringBuffer strWhereStat = new StringBuffer();
+		StringBuffer strOrderByStat = new StringBuffer();
+		StringBuffer strGroupByStat = new StringBuffer();
+
+		StringBuffer[] strOtherSQL = new StringBuffer[30];
+		String[] strOtherDTName = new String[30];
+
+		HashMap hmCodeInfo = new HashMap();
+		String strJoinTalbe = "";
+		boolean chkExistQueryCondition;//string buffer중간에 Where가 존재하면 추가하지 않는다.
+		int iCnt = 0;
+		int iRecord = 0;
+		String tmpSqlInfo = "";
+		java.util.Date dTTLStartTime = new java.util.Date();
+
+		try {
+			for (; iRecord < metaInfo.getDtMetaConfig().getRowCount(); iRecord++) {
+				metaInfo.getDtMetaConfig().getRow(iRecord);
+				chkExistQueryCondition = false;
+
+				if (metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("code")) {
+					if (metaInfo.getDtMetaConfig().isNullData(iRecord, "CodeField")) {
+						throw new Exception(new StringBuffer("해당 코드테이블에 대한 [코드필드항목]데이터가 없습니다.(추가코드 메타테이블을 확인하십시오.[QueryType:acode, FieldDesc:").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("])").toString());
+					}
+					if (metaInfo.getDtMetaConfig().isNullData(iRecord, "NameField")) {
+						throw new Exception(new StringBuffer("해당 코드테이블에 대한 [설명필드항목]없습니다.(추가코드 메타테이블을 확인하십시오.[QueryType:acode, FieldDesc:").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("])").toString());
+					}
+
+					if (!metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("text") && !metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("password") && !metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("hidden")) {
+						strColStat.append(new StringBuffer(", t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(" AS \"").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("\"").toString());
+						if (strTableStat.toString().indexOf(new StringBuffer(String.valueOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"))).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString()) < 0) {
+							strTableStat.append(new StringBuffer(", ").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
+						}
+
+						strOtherSQL[iCnt] = new StringBuffer();
+						strOtherSQL[iCnt].append(new StringBuffer("SELECT ").append(metaInfo.getDtMetaConfig().getData(iRecord, "CodeField")).append(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "NameField")).append(" FROM ").append(metaInfo.getDtMetaConfig().getData(iRecord, "CodeTable")).toString());
+
+						if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "QueryCondition")) {
+							strOtherSQL[iCnt].append(new StringBuffer(" WHERE ").append(metaInfo.getDtMetaConfig().getData(iRecord, "QueryCondition")).toString());
+							chkExistQueryCondition = true;
+						}
+						if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo4")) {
+							if (chkExistQueryCondition) {
+								strOtherSQL[iCnt].append(" AND ");
+							} else {
+								strOtherSQL[iCnt].append(" WHERE ");
+							}
+							strOtherSQL[iCnt].append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4").toString());
+						}
+						if (metaInfo.getDtMetaConfig().getData(iRecord, "CodeTable").toUpperCase().equals("METAETCCODE")) {
+							if ( strOtherSQL[iCnt].toString().toUpperCase().indexOf("ORDER BY") < 0 ){
+								strOtherSQL[iCnt].append(" ORDER BY to_number(MRank) ");
+							}
+						}
+
+						strOtherDTName[iCnt] = metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc").toString();
+						iCnt++;
+					} else {
+						strColStat.append(new StringBuffer(",t").append(iRecord).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "NameField")).append(" AS \"").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("\"").toString());
+						strCodeColStat.append(new StringBuffer(",t").append(iRecord).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "CodeField")).append(" AS \"").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("CODE\"").toString());
+						if (strTableStat.toString().indexOf(new StringBuffer(String.valueOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"))).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString()) < 0) {
+							strTableStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
+						}
+
+						strTableStat.append(new StringBuffer(", (SELECT * FROM ").append(metaInfo.getDtMetaConfig().getData(iRecord, "CodeTable")).toString());
+						if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "QueryCondition") || !metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo4")) {
+							strTableStat.append(" WHERE ");
+
+							if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "QueryCondition")) {
+								strTableStat.append(metaInfo.getDtMetaConfig().getData(iRecord, "QueryCondition"));
+
+								if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo4")) {
+									strTableStat.append(" AND ");
+								}
+							}
+							if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo4")) {
+								strTableStat.append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4").toString());
+							}
+						}
+
+						strTableStat.append(new StringBuffer("   ) t").append(iRecord).toString());
+
+						hmCodeInfo.put(new StringBuffer("$").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1")).toString().toUpperCase(), new StringBuffer("t").append(iRecord).toString());
+						strWhereStat.append(new StringBuffer(" AND t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(" = ").append(" t").append(iRecord).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "CodeField")).append(" (+)").toString());
+					}
+				} else if (metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("acode")) {
+					if (metaInfo.getDtMetaConfig().isNullData(iRecord, "CodeField")) {
+						throw new Exception(new StringBuffer("해당 코드테이블에 대한 [코드필드항목]데이터가 없습니다.(추가코드 메타테이블을 확인하십시오.[QueryType:acode, FieldDesc:").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("])").toString());
+					}
+					if (metaInfo.getDtMetaConfig().isNullData(iRecord, "NameField")) {
+						throw new Exception(new StringBuffer("해당 코드테이블에 대한 [설명필드항목]없습니다.(추가코드 메타테이블을 확인하십시오.[QueryType:acode, FieldDesc:").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("])").toString());
+					}
+
+					if (!metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("text") && !metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("password") && !metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("hidden")) {
+						strColStat.append(new StringBuffer(", t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(" AS \"").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("\"").toString());
+						if (strTableStat.toString().indexOf(new StringBuffer(String.valueOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"))).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString()) < 0) {
+							strTableStat.append(new StringBuffer(", ").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
+						}
+
+						strOtherSQL[iCnt] = new StringBuffer();
+						strOtherSQL[iCnt].append("SELECT MCode, MDesc ");
+						strOtherSQL[iCnt].append("FROM MetaEtcCode ");
+						strOtherSQL[iCnt].append(new StringBuffer("WHERE MEtcCodeName = '").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1")).append("' ").toString());
+						strOtherSQL[iCnt].append("  AND MStatus = 'A' ");
+						if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "QueryCondition")) {
+							strOtherSQL[iCnt].append(new StringBuffer(" AND ").append(metaInfo.getDtMetaConfig().getData(iRecord, "QueryCondition")).toString());
+						}
+						if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo4")) {
+							strOtherSQL[iCnt].append(new StringBuffer(" AND ").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4")).toString());
+						}
+
+						strOtherSQL[iCnt].append(" ORDER BY to_number(MRank) ");
+
+						strOtherDTName[iCnt] = metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc").toString();
+						iCnt++;
+
+					} else {
+						strColStat.append(new StringBuffer(",t").append(iRecord).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "NameField")).append(" AS \"").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("\"").toString());
+						if (strTableStat.toString().indexOf(new StringBuffer(String.valueOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"))).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString()) < 0) {
+							strTableStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
+						}
+
+						strTableStat.append(", (");
+						strTableStat.append("       SELECT MCode, MDesc ");
+						strTableStat.append("       FROM MetaEtcCode ");
+						strTableStat.append(new StringBuffer("       WHERE MEtcCodeName = '").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1")).append("'").toString());
+						if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "QueryCondition")) {
+							strTableStat.append(new StringBuffer(" AND ").append(metaInfo.getDtMetaConfig().getData(iRecord, "QueryCondition")).toString());
+						}
+						if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo4")) {
+							strTableStat.append(new StringBuffer(" AND ").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4")).toString());
+						}
+
+						strTableStat.append(new StringBuffer("   ) t").append(iRecord).toString());
+
+						hmCodeInfo.put(new StringBuffer("$").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1")).toString().toUpperCase(), new StringBuffer("t").append(iRecord).toString());
+						strWhereStat.append(new StringBuffer(" AND t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(" = ").append(" t").append(iRecord).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "CodeField")).append(" (+)").toString());
+					}
+				} else	if (!metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("text") && !metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("number")) {
+					if (metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("function")) {
+						strColStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(" AS \"").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("\"").toString());
+						if (strTableStat.toString().indexOf(new StringBuffer(String.valueOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"))).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString()) < 0) {
+							strTableStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
+						}
+					} else if (metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("order")) {
+						//order by field add
+						strOrderByStat.append(new StringBuffer(",t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(" ").toString());
+					} else if (metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("group")) {
+						strGroupByStat.append(",");
+						if (!metaInfo.getDtMetaConfig().getData(iRecord, "MTableName").equals("pass")) {
+							strGroupByStat.append(new StringBuffer("t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(".").toString());
+						}
+						strGroupByStat.append(new StringBuffer(String.valueOf(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName"))).append(" ").toString());
+					} else if (metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("inline")) {
+						//inline query 처리
+						if (metaInfo.getDtMetaConfig().getData(iRecord, "MTableName").equals("inline")) {
+							if (metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo2")) {
+								throw new Exception(new StringBuffer("해당 [EtcInfo2] 설정값이 올바르지 않습니다.(메타테이블을 확인하십시오.[QueryType: inline, FieldDesc:").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("])").toString());
+							}
+
+							if (strTableStat.toString().indexOf(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2").toString()) < 0) {
+								strTableStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2")).toString());
+							}
+						} else {
+							if (strTableStat.toString().indexOf(new StringBuffer(String.valueOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"))).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString()) < 0) {
+								strTableStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
+							}
+						}
+
+						if (metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName").equals("inline")) {
+							if (metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo3")) {
+								throw new Exception(new StringBuffer("해당 [EtcInfo3] 설정값이 올바르지 않습니다.(메타테이블을 확인하십시오.[QueryType: inline, FieldDesc:").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("])").toString());
+							}
+
+							strColStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo3")).append(" AS \"").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("\"").toString());
+						} else {
+							strColStat.append(new StringBuffer(",t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(" AS \"").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("\"").toString());
+						}
+					} else if (metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("join")) {
+						if (metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo4")) {
+							throw new Exception(new StringBuffer("해당 [EtcInfo4] 설정값이 올바르지 않습니다.(메타테이블을 확인하십시오.[QueryType: inline, FieldName:").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append("])").toString());
+						}
+
+						if ((String) hmCodeInfo.get(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2").toUpperCase()) == null) {
+							strJoinTalbe = new StringBuffer("t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2")).toString();
+							if (strTableStat.toString().indexOf(new StringBuffer(String.valueOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"))).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString()) < 0) {
+								strTableStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
+							}
+						} else {
+							strJoinTalbe = (String) hmCodeInfo.get(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2").toUpperCase());
+						}
+
+						if (metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4").equals("INNER")) {
+							strWhereStat.append(" AND ");
+							strWhereStat.append(new StringBuffer(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
+							strWhereStat.append(new StringBuffer(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(" ").toString());
+							strWhereStat.append("=");
+							strWhereStat.append(new StringBuffer(" ").append(strJoinTalbe).toString());
+							strWhereStat.append(new StringBuffer(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo3")).append(" ").toString());
+						} else if (metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4").equals("LEFT OUTER")) {
+							strWhereStat.append(" AND ");
+							strWhereStat.append(new StringBuffer(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
+							strWhereStat.append(new StringBuffer(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(" ").toString());
+							strWhereStat.append("=");
+							strWhereStat.append(new StringBuffer(" ").append(strJoinTalbe).toString());
+							strWhereStat.append(new StringBuffer(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo3")).append(" ").toString());
+							strWhereStat.append("(+) ");
+						} else if (metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4").equals("RIGHT OUTER")) {
+							strWhereStat.append(" AND ");
+							strWhereStat.append(new StringBuffer(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
+							strWhereStat.append(new StringBuffer(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(" ").toString());
+							strWhereStat.append("(+) =");
+							strWhereStat.append(new StringBuffer(" ").append(strJoinTalbe).toString());
+							strWhereStat.append(new StringBuffer(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo3")).append(" ").toString());
+						}
+					} else if (metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("user")) {
+						if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo2")) {
+							strColStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2")).toString());
+						}
+
+						if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo3")) {
+							strTableStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo3")).toString());
+						}
+
+						if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo4")) {
+							strWhereStat.append(new StringBuffer(" AND ").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4")).toString());
+						}
+					} else if (metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("auth")) {
+						//권한 정보를 가져 오는 Qery
+						if (metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo3").equals("")) {
+							if (metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1").equals("PERSON") || metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1").equals("PART") || metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1").equals("TEAM") || metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1").equals("DEPARTMENT")) {
+								if (metaInfo.getDtMetaConfig().getData(iRecord, "MTableName").equals("pass")) {
+									strColStat.append(new StringBuffer(", ").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(" AS \"").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("\"").toString());
+								} else {
+									strColStat.append(new StringBuffer(", t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(" AS \"").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("\"").toString());
+								}
+
+								if (strTableStat.toString().indexOf(new StringBuffer(String.valueOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"))).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString()) < 0) {
+									strTableStat.append(new StringBuffer(", ").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
+								}
+							}
+						} else {
+							if (metaInfo.getDtMetaConfig().isNullData(iRecord, "CodeField")) {
+								throw new Exception(new StringBuffer("해당 코드테이블에 대한 [코드필드항목]데이터가 없습니다.(추가코드 메타테이블을 확인하십시오.[QueryType:acode, FieldDesc:").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("])").toString());
+							}
+							if (metaInfo.getDtMetaConfig().isNullData(iRecord, "NameField")) {
+								throw new Exception(new StringBuffer("해당 코드테이블에 대한 [설명필드항목]없습니다.(추가코드 메타테이블을 확인하십시오.[QueryType:acode, FieldDesc:").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("])").toString());
+							}
+							strColStat.append(new StringBuffer(",t").append(iRecord).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "NameField")).append(" AS \"").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("\"").toString());
+							strCodeColStat.append(new StringBuffer(",t").append(iRecord).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "CodeField")).append(" AS \"").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("CODE\"").toString());
+							if (strTableStat.toString().indexOf(new StringBuffer(String.valueOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"))).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString()) < 0) {
+								strTableStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
+							}
+
+							strTableStat.append(new StringBuffer(", (SELECT * FROM ").append(metaInfo.getDtMetaConfig().getData(iRecord, "CodeTable")).toString());
+							if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "QueryCondition") || !metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo4")) {
+								strTableStat.append(" WHERE ");
+
+								if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "QueryCondition")) {
+									strTableStat.append(metaInfo.getDtMetaConfig().getData(iRecord, "QueryCondition"));
+
+									if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo4")) {
+										strTableStat.append(" AND ");
+									}
+								}
+								if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo4")) {
+									strTableStat.append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4").toString());
+								}
+							}
+
+							strTableStat.append(new StringBuffer("   ) t").append(iRecord).toString());
+
+							hmCodeInfo.put(new StringBuffer("$").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1")).toString().toUpperCase(), new StringBuffer("t").append(iRecord).toString());
+							//null이 들어 가야 될 경우는 (+) 를 붙인다.
+							if (metaInfo.getDtMetaConfig().getData(iRecord, "MTableName").equals("pass")) {
+								strWhereStat.append(new StringBuffer(" AND ").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(" = ").append(" t").append(iRecord).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "CodeField")).append(" (+)").toString());
+							} else {
+								strWhereStat.append(new StringBuffer(" AND t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(" = ").append(" t").append(iRecord).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "CodeField")).append(" (+)").toString());
+							}
+						}
+					} else if (!metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("pass")) {
+						throw new Exception(new StringBuffer("해당 [QueryType] 설정값이 올바르지 않습니다.(메타테이블을 확인하십시오.[FieldDesc:").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("])").toString());
+					}
+				} else //text, number 방식 에러 체크 및 col 생성.
+				{
+					//col create
+					if (metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("text") || metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("password") || metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("hidden") || metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("multitext") || metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("checkbox") || metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("postno") || metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("combo") || metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("fileupload")) {
+						strColStat.append(new StringBuffer(", t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(" AS \"").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("\"").toString());
+						if (strTableStat.toString().indexOf(new StringBuffer(String.valueOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"))).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString()) < 0) {
+							strTableStat.append(new StringBuffer(", ").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
+						}
+					} else if (!metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("searchtext")) {
+						throw new Exception(new StringBuffer("해당 [ControlType] 설정값이 올바르지 않습니다.(메타테이블을 확인하십시오.[QueryType:text, FieldDesc:").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("])").toString());
+					}
+					if (metaInfo.getDtMetaConfig().getData(iRecord, "MSScript").indexOf("METASQL") >= 0) {
+						tmpSqlInfo = getServerValue(metaInfo.getDtMetaConfig().getData(iRecord, "MSScript"), "METASQL");
+						if (!tmpSqlInfo.equals("")) {
+							//reg.code.name1
+							String[] MetaSqlInfo = Text.split(tmpSqlInfo, '.');
+
+							if (MetaSqlInfo.length < 2 || (MetaSqlInfo.length % 2 != 0)) {
+								throw new Exception(new StringBuffer("해당 메타쿼리문에 대한 정보가 올바르지 않습니다. (서버스크립트를 확인하십시오.[QueryType:text, FieldDesc:").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("])").toString());
+							}
+
+							boolean checkSqlUse = true;
+							for (int jCnt = 0; jCnt < iCnt; jCnt++) {
+								if (strOtherDTName[jCnt].equals(MetaSqlInfo[1])) {
+									checkSqlUse = false;
+								}
+							}
+
+							if (checkSqlUse) {
+								strOtherSQL[iCnt] = new StringBuffer();
+								strOtherSQL[iCnt].append(getMetaSql(MetaSqlInfo[0]));
+
+								if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo4")) {
+									if(strOtherSQL[iCnt].toString().toUpperCase().indexOf(" WHERE ")>0)
+										strOtherSQL[iCnt].append(new StringBuffer(" AND ").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4")).toString());
+									else
+										strOtherSQL[iCnt].append(new StringBuffer(" WHERE ").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4")).toString());
+								}
+
+								strOtherDTName[iCnt] = MetaSqlInfo[0];
+								iCnt++;
+							}
+						}
+					}
+
+				}
+			}
+
+			if (metaInfo.isChkDataBind()) {
+				rtnSQL.append(new StringBuffer(" SELECT ").append(strColStat.toString().substring(1, strColStat.length())).toString());
+				rtnSQL.append(new StringBuffer(" ").append(strCodeColStat).toString());
+				rtnSQL.append(new StringBuffer(" FROM ").append(strTableStat.toString().substring(1, strTableStat.length())).toString());
+
+				//where문은 입력 상태에 따라 무시 될수 있다.
+				if (metaInfo.getStrWhere().length() > 0) {
+					if (Text.ltrim(metaInfo.getStrWhere()).toUpperCase().indexOf("WHERE") == 0) {
+						rtnSQL.append(new StringBuffer(" ").append(metaInfo.getStrWhere()).toString());
+					} else {
+						rtnSQL.append(new StringBuffer(" WHERE ").append(metaInfo.getStrWhere()).toString());
+					}
+
+					rtnSQL.append(new StringBuffer(" ").append(strWhereStat.toString()).toString());
+				} else {
+					if (strWhereStat.length() > 0) {
+						rtnSQL.append(new StringBuffer(" WHERE ").append(strWhereStat.toString().substring(4, strWhereStat.length())).toString());
+					}
+				}
+
+				if (strOrderByStat.length() > 0) {
+					rtnSQL.append(new StringBuffer(" ORDER BY ").append(strOrderByStat.toString().substring(1, strOrderByStat.length())).toString());
+				}
+
+				if (strGroupByStat.length() > 0) {
+					rtnSQL.append(new StringBuffer(" GROUP BY ").append(strGroupByStat.toString().substring(1, strGroupByStat.length())).toString());
+				}
+
+				rtnSQL.append(";");
+
+				rtnDTName.append(new StringBuffer("MMMM").append(metaInfo.getDtMetaConfig().getTableName().substring(4, 12)).append(";").toString());
+			}
+
+			for (iRecord = 0; iRecord < iCnt; iRecord++) {
+				rtnSQL.append(new StringBuffer(strOtherSQL[iRecord].toString()).append(";").toString());
+				rtnDTName.append(new StringBuffer(String.valueOf(strOtherDTName[iRecord])).append(";").toString());
+			}
+
+			if (rtnSQL.length() > 0) {
+				strSQLStat.append(new StringBuffer(";").append(rtnSQL.toString().substring(0, rtnSQL.toString().length() - 1)).toString());
+				strDTName.append(new StringBuffer(";").append(rtnDTName.toString().substring(0, rtnDTName.toString().length() - 1)).toString());
+			}
+		} catch (Exception ex) {
+			throw new biException(METHOD_NAME, ex);
+		} finally{
+
+			clsTimeTraceLogMgr.regTTLog(dTTLStartTime,METHOD_NAME);
+		}
+	}
+
+	//서버 스크립트에서 key 다음의 값을 † 구분자 전까지 추출한다.
+	private String getServerValue(String script, String key) {
+		String rtnval = "";
+		int idxStart = script.indexOf(key) + key.length() + 1;
+		int idxEnd = script.indexOf("†", idxStart);
+		if (idxEnd < 0)
+			idxEnd = script.length();
+
+		return script.substring(idxStart, idxEnd);
+	}
+
+	private String getServerValue(String script, String key, String val) {
+		String rtnval = "";
+		int idxStart = script.indexOf(key) + key.length() + 1;
+		int idxEnd = script.indexOf("†", idxStart);
+
+		if (idxEnd < 0)
+			idxEnd = script.length();
+
+		rtnval = script.substring(idxStart, idxEnd);
+
+		if (key.equals("TUNEDATE")) {
+			if (val.indexOf("-") >= 0) {
+				rtnval = Text.getFormatString(DateTime.getAddDate(Text.replace(val, "-", ""), 5, Integer.parseInt(rtnval)), "####-##-##");
+			} else {
+				rtnval = DateTime.getAddDate(val, 5, Integer.parseInt(rtnval));
+			}
+		}
+		return rtnval;
+	}
+
+	//공유 SQL 구문을 이름으로 가져온다.
+	private String getMetaSql(String sql_name) {
+		return SqlSharedMgr.getSql(sql_name);
+	}
+
+	private DataTable modifyMetaConfig(DataTable dtMeta, Properties propMetaData) {
+		try {
+			for (int i = 0; i < dtMeta.getRowCount(); i++) {
+				if (dtMeta.getData(i, "MCTRLPOINTER") != null && propMetaData.getProperty(dtMeta.getData(i, "MCTRLPOINTER")) != null) {
+					String[] temp1 = Text.split(propMetaData.getProperty(dtMeta.getData(i, "MCTRLPOINTER")), '\u2195');
+					for (int j = 0; j < temp1.length; j++) {
+						String[] temp2 = Text.split(temp1[j], '\u2191');
+						String MetaField = temp2[0];
+						String replaceStr = temp2[1];
+						dtMeta.setData(i, MetaField, replaceStr);
+					}
+				}
+			}
+		} catch (Exception e) {}
+		return dtMeta;
+	}
+}

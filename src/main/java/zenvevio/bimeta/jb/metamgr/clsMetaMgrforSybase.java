@@ -1,0 +1,5 @@
+package zenvevio.bimeta.jb.metamgr;
+
+public class clsMetaMgrforSybase 
+{
+}

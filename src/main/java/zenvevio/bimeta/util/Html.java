@@ -1,0 +1,734 @@
+package zenvevio.bimeta.util;
+
+import zenvevio.bimeta.db.SessionShardMgr;
+import zenvevio.bimeta.dictionary.ButtonDic;
+import zenvevio.bimeta.dictionary.MessageDic;
+import zenvevio.bimeta.param.AuthorityInfo;
+import zenvevio.bimeta.param.BiSession;
+import zenvevio.bimeta.param.MetaInfo;
+
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Properties;
+
+import javax.servlet.http.HttpServletRequest;
+
+public class Html{
+	public static int BtnNo = 0;
+
+	/**
+		* replaceSessionValue Html에서 $[SESSIONID]값을 바꿔주는 문자열 함수
+		*
+		* @param	String strHtml : 세션문자가 포함된 문자열
+		* @param	BiSession bises: 세션 객체
+		* @return      String : 세션에 문자가 치환된 문자열
+		*/ 		
+	public static String replaceSessionValue(String strHtml, BiSession bises){
+	 	String strSession[] = SessionShardMgr.getSessionID();	 	
+	 	java.util.Date currentDate = new java.util.Date(); 		
+     	try	{
+	  		if(strHtml.trim().length() > 0){ 
+	       		if(strHtml.indexOf("$[SYSDATETIME]") >= 0)   		
+      				strHtml = Text.replace(strHtml, "$[SYSDATETIME]", DateTime.getCurrentDate("yyyy-MM-dd HH:mm:ss").toString());	
+      			if(strHtml.indexOf("$[SYSDATE]") >= 0)
+      				strHtml = Text.replace(strHtml, "$[SYSDATE]", DateTime.getCurrentDate("yyyy-MM-dd").toString());	
+      			if(strHtml.indexOf("$UnionPartStart$")>0)
+      				strHtml = Text.replace(strHtml, "$UnionPartStart$","");
+	  		  	for(int i=0;i<strSession.length;i++){  	
+	      	   		if(strHtml.indexOf(strSession[i]) >= 0){       			      		   	
+	      				strHtml = Text.replace(strHtml, strSession[i], bises.getSessionCode(strSession[i],1));	
+	      			}
+	       		}       		
+       		}       	
+       	}catch(Exception ex){} 
+       	return strHtml;
+	} 	
+	/**
+		* replaceSessionValue StringBuffer에서 $[SESSIONID]값을 바꿔주는 함수
+		*
+		* @param	StringBuffer strHtml : 세션문자가 포함된 문자열
+		* @param	BiSession bises: 세션 객체
+		* @return      StringBuffer : 세션에 문자가 치환된 StringBuffer객체
+		*/ 	
+	public static StringBuffer replaceSessionValue(StringBuffer strHtml, BiSession bises){			
+		StringBuffer str = new StringBuffer();
+		str.append(replaceSessionValue(strHtml.toString(),bises));
+		return str;
+	}
+	
+	/**
+		* genRightMouseMenu 마우스 우측 메뉴 생성(jsp용)
+		* strFieldDesc값에 따라 아이콘 이미지가 결정되고 
+		* 스크립트 해당 링크가 성정된다.
+		*
+		* @param	String strFieldDesc : 마우스 우측메뉴명
+		* @param	String strClientScript : 마우스 우측메뉴 클릭시 실행 스크립트 값
+		* @param	String skin : 스킨이름
+		* @return      String : 마우스 우측메뉴 형태의 문자열
+		*/ 	
+	public static String genRightMouseMenu(String strFieldDesc, String strClientScript, String skin, String webroot){
+		StringBuffer strScript = new StringBuffer();
+		
+		//기본 아이콘 --> 신규
+		String strImageUrl = new StringBuffer().append(webroot).append("/images/").append(skin).append("/menu/icon_new.gif").toString();
+		String[] [] strImagel = new String[][]{
+			{"신규", new StringBuffer().append(webroot).append("/images/").append(skin).append("/menu/icon_new.gif").toString()},
+			{"목록", new StringBuffer().append(webroot).append("/images/").append(skin).append("/menu/icon_list.gif").toString()},
+			{"인쇄", new StringBuffer().append(webroot).append("/images/").append(skin).append("/menu/icon_print.gif").toString()},
+			{"새로고침", new StringBuffer().append(webroot).append("/images/").append(skin).append("/menu/icon_refresh.gif").toString()},
+			{"필드선택", new StringBuffer().append(webroot).append("/images/").append(skin).append("/menu/icon_select.gif").toString()},
+			{"필드크기", new StringBuffer().append(webroot).append("/images/").append(skin).append("/menu/icon_size.gif").toString()},
+			{"필드이름", new StringBuffer().append(webroot).append("/images/").append(skin).append("/menu/icon_name.gif").toString()},
+			{"필드순서", new StringBuffer().append(webroot).append("/images/").append(skin).append("/menu/icon_order.gif").toString()},
+			{"Excel", new StringBuffer().append(webroot).append("/images/").append(skin).append("/menu/icon_excel.gif").toString()},
+			{"HTML", new StringBuffer().append(webroot).append("/images/").append(skin).append("/menu/icon_html.gif").toString()},
+			{"Drill", new StringBuffer().append(webroot).append("/images/").append(skin).append("/menu/icon_drillup.gif").toString()}
+		};
+		for(int iCnt=0; iCnt<11;iCnt++){
+			if(strFieldDesc.indexOf(strImagel[iCnt][0]) >= 0){
+				strImageUrl = strImagel[iCnt][1];
+				break;
+			}
+		}
+		
+		if(strFieldDesc.equals("")){
+			strScript.append("              <tr> \n");
+			strScript.append("                <td height='6'></td>\n");
+			strScript.append("                <td height='6' bgcolor='#DEE5F0'></td>\n");
+			strScript.append("                <td height='6'></td>\n");
+			strScript.append("              </tr>\n");
+			strScript.append("            </table>\n");
+			strScript.append("            <table width='100%' height='3' border='0' cellpadding='0' cellspacing='0'>\n");
+			strScript.append("              <tr> \n");
+			strScript.append("                <td></td>\n");
+			strScript.append("              </tr>\n");
+			strScript.append("            </table>\n");
+			strScript.append("            <table width='100%' border='0' cellspacing='0' cellpadding='0' style='border:1 solid #ABBAD2'>\n");
+			strScript.append("              <tr> \n");
+			strScript.append("                <td width='5' height='6'></td>\n");			
+			strScript.append("                <td width='25' height='6' bgcolor='#DEE5F0'></td>\n");
+			strScript.append("                <td height='6'></td>\n");
+			strScript.append("              </tr>\n");
+		}
+		else{
+			strScript.append(new StringBuffer("              <tr onclick=\"").append(strClientScript).append("\"").toString());
+			strScript.append("\t\t\t\t   onmouseover=\"setRMOverTD(this);\"");
+			strScript.append("\t\t\t\t   onmouseout=\"setRMOutTD(this);\"> \n");	
+			strScript.append("                <td height='20'>&nbsp;</td>\n");
+			strScript.append(new StringBuffer("                <td height='20' bgcolor='#DEE5F0' align='center'><img src='").append(strImageUrl).append("' width='16' height='16'></td>\n").toString());
+			strScript.append(new StringBuffer("                <td height='20' style='padding:4px 0px 0px 10px;'><font size='2'>").append(strFieldDesc).append("</font></td>\n").toString());
+			strScript.append("              </tr>\n");
+		}
+		return strScript.toString();
+	}
+	/**
+		* genCompletedRightMouseMenu 마우스 우측 메뉴 생성
+		*
+		* @param	String strProID : 프로그램 ID ( $STRPROID 치환값)
+		* @param	String strRightMouseMenu : 마우스 우측메뉴 스트링
+		* @param	boolean chkExistRightMouseMenu : 마우스 우측메뉴 존재 여부
+		* @param	String skin : 스킨이름
+		* @return      String : 마우스 우측메뉴 형태의 문자열
+		*/
+	public static String genCompletedRightMouseMenu(String strProID, String strRightMouseMenu, boolean chkExistRightMouseMenu, String skin, String webroot){ 
+		StringBuffer strScript = new StringBuffer();	
+		
+		if(chkExistRightMouseMenu){
+			strScript.append(new StringBuffer("<script language='javascript' src='").append(webroot).append("/public/js/").append(skin).append("/RightMouse.js'></script>\n").toString());
+			
+			strScript.append("<style>\n");
+			strScript.append(".skin1\n");
+			strScript.append("{\n");
+			strScript.append("\ttop:0; \n");
+			strScript.append("\tcursor:hand; \n");
+			strScript.append("\tposition:absolute;  \n");
+			strScript.append("\ttext-align:left;  \n");
+			strScript.append("\tfont-family: Arial, 굴림, Helvetica, sans-serif;  \n");
+			strScript.append("\tfont-size: 9pt;  \n");
+			strScript.append("\tbackground-color:#F5FBFB;  \n");
+			strScript.append("\tvisibility:hidden;  \n");
+			strScript.append("\tFILTER: revealTrans(transition=23,duration=0.4) blendTrans(duration=0.4);\n");
+			strScript.append("}  \n");
+			strScript.append(".MenuItems\n");
+			strScript.append("{  \n");
+			strScript.append("\tpadding-left:14px;  \n");
+			strScript.append("\tpadding-right:10px; \n");
+			strScript.append("\tcursor:hand;  \n");			 
+			strScript.append("}\n");
+			strScript.append(".MenuItems2\n"); 
+			strScript.append("{  \n"); 
+			strScript.append("\tpadding-left:14px;  \n");
+			strScript.append("\tpadding-right:10px;  \n"); 
+			strScript.append("\tcursor:hand;  \n");			 
+			strScript.append("}\n"); 
+			strScript.append("</style>\n");
+			
+			strScript.append("<DIV id='IE5Menu' class='skin1' onMouseover='HighLightIE5()' onMouseout='LowLightIE5()' onClick='JumpToIE5();'>  \n");
+			strScript.append("    <table width='148' border='0' align='center' cellpadding='0' cellspacing='0'>\n");
+			strScript.append("        <tr> \n");
+			strScript.append("          <td colspan='2' rowspan='2' valign='top' bgcolor='#FFFFFF' style='padding:1px;'><table width='100%' border='0' cellspacing='0' cellpadding='0' style='border:1 solid #ABBAD2'>\n");
+			strScript.append("              <tr> \n");			
+			strScript.append("                <td width='5' height='6'></td>\n");			
+			strScript.append("                <td width='25' height='6' bgcolor='#DEE5F0'></td>\n");
+			strScript.append("                <td height='6'></td>\n");
+			strScript.append("              </tr>\n");
+			strScript.append(Text.replace(strRightMouseMenu, "$STRPROID", strProID));
+			strScript.append("              <tr> \n");			
+			strScript.append("                <td height='6'></td>\n");
+			strScript.append("                <td height='6' bgcolor='#DEE5F0'></td>\n");
+			strScript.append("                <td height='6'></td>\n");
+			strScript.append("              </tr>\n");
+			strScript.append("            </table>\n");
+			strScript.append("            <table width='100%' height='2' border='0' cellpadding='0' cellspacing='0'>\n");
+			strScript.append("              <tr> \n");			
+			strScript.append("                <td height='2'></td>\n");
+			strScript.append("              </tr>\n");
+			strScript.append("            </table>\n");
+			strScript.append("          </td>\n");
+			strScript.append("          <td width='4' height='3'></td>\n");
+			strScript.append("        </tr>\n");			
+			strScript.append("      </table>\n");
+			strScript.append("      <table width='148' border='0' align='center' cellpadding='0' cellspacing='0'>\n");
+			strScript.append("        <tr> \n");			
+			strScript.append("          <td width='3' height='4'></td>\n");
+			strScript.append("          <td width='136' height='4' bgcolor='#E6EBF4'></td>\n");
+			strScript.append("          <td width='4' height='4' bgcolor='#E6EBF4'></td>\n");
+			strScript.append("        </tr>\n");
+			strScript.append("      </table>\n");
+			strScript.append("</DIV>\n");			
+			strScript.append("<SCRIPT LANGUAGE='JavaScript1.2'>  \n");
+			strScript.append("\tif (document.all && window.print) \n");
+			strScript.append("\t{  \n");
+			strScript.append("\t\tdocument.oncontextmenu = ShowMenuIE5;  \n");
+			strScript.append("\t\tdocument.body.onclick = HideMenuIE5;  \n");
+			strScript.append("\t}  ");
+			strScript.append("\tfunction selectField(){ \n");
+			strScript.append(new StringBuffer("\t\twindow.open('").append(webroot).append("/public/metamgr/").append(skin).append("/selectField.jsp?strProID=").append(strProID).append("','','top=10,left=10');\n").toString());
+			strScript.append("\t}\n ");
+			strScript.append("\tfunction changeFieldOrder(){ \n");
+			strScript.append(new StringBuffer("\t\twindow.open('").append(webroot).append("/public/metamgr/").append(skin).append("/changeFieldOrder.jsp?strProID=").append(strProID).append("','','top=10,left=10');\n").toString());
+			strScript.append("\t}\n ");
+			strScript.append("\tfunction changeFieldName(){ \n");
+			strScript.append(new StringBuffer("\t\twindow.open('").append(webroot).append("/public/metamgr/").append(skin).append("/changeFieldName.jsp?strProID=").append(strProID).append("','','top=10,left=10');\n").toString());
+			strScript.append("\t}\n ");
+			strScript.append("\tfunction changeFieldSize(){ \n");
+			strScript.append(new StringBuffer("\t\twindow.open('").append(webroot).append("/public/metamgr/").append(skin).append("/changeFieldSize.jsp?strProID=").append(strProID).append("','','top=10,left=10');\n").toString());
+			strScript.append("\t}\n ");
+			strScript.append("\tfunction viewSource(){ \n");
+			strScript.append("\t\twindow.location='view-source:'+window.location.href;\n");
+			strScript.append("\t}\n ");
+			strScript.append("</SCRIPT>");
+		}
+		else{			
+			strScript.append("<SCRIPT LANGUAGE='JavaScript1.2'>\n ");
+			strScript.append("\t\t //document.oncontextmenu = new Function('return false;');\n");
+			strScript.append("</SCRIPT>");
+		}
+		return strScript.toString();
+	}
+	
+	/**
+		* replaceRequestValue Html에서 #[META_KEY]값을 바꿔주는 문자열 함수
+		*
+		* @param	String strHtml : 치환문자가 포함된 문자열
+		* @param	MetaInfo metainfo : MetaInfo 객체
+		* @return      String : #[META_KEY] 문자가 치환된 문자열
+		*/ 
+	public static String replaceRequestValue(String strHtml, MetaInfo metainfo){ 		
+		java.util.Date currentDate = new java.util.Date(); 
+		try	{
+			if(strHtml.trim().length() > 0){   
+				Properties param = metainfo.getPropParam();
+				Object arr_key[] = (param.keySet()).toArray();
+
+				for(int xi = 0; xi < arr_key.length; xi++) {
+					strHtml = Text.replace(strHtml, "#["+arr_key[xi]+"]",param.getProperty((String) arr_key[xi]));
+				}
+		    }
+	  	} 
+	  	catch(Exception ex){
+	  	    ex.printStackTrace(); 
+	  	} 
+	  	return strHtml;
+	} 
+	
+	/**
+		* replaceRequestValue Html에서 #[META_KEY]값을 바꿔주는 문자열 함수
+		*
+		* @param	String strHtml : 치환문자가 포함된 문자열
+		* @param	Properties properties 치환문자와 치환될 값의 properties 객체
+		* @return      String : #[META_KEY] 문자가 치환된 문자열
+		*/ 
+	public static String replaceRequestValue(String strHtml, Properties param){ 		
+		java.util.Date currentDate = new java.util.Date();
+	  	try	{
+			if(strHtml.trim().length() > 0){ 
+				Object arr_key[] = (param.keySet()).toArray();
+
+				for(int xi = 0; xi < arr_key.length; xi++) {
+					strHtml = Text.replace(strHtml, "#["+arr_key[xi]+"]",param.getProperty((String) arr_key[xi]));
+				}
+			}
+	  	} 
+	  	catch(Exception ex){
+	  	    ex.printStackTrace(); 
+	  	} 
+	  	return strHtml;
+	}
+	
+	/**
+		* replaceSpanValue Html에 SPAN#키# 문자를 치환해주는 함수
+		*
+		* @param	StringBuffer strHtml : 치환문자가 포함된 문자열
+		* @param	Properties properties SPAN태그 치환문자와 치환될 값의 properties 객체
+		* @return      void : SPAN#키# 문자가 치환된 문자열
+		*/ 
+	public static void replaceSpanValue(StringBuffer strHtml, Properties p){
+		  java.util.Date currentDate = new java.util.Date(); 		
+	  	try	{
+				if(strHtml.length() > 0){ 	
+					Object arr_key[] = (p.keySet()).toArray();
+					for(int xi = 0; xi < arr_key.length; xi++) {
+							Text.replace(strHtml, new StringBuffer("SPAN#").append(arr_key[xi]).append("#").toString(),p.getProperty((String) arr_key[xi]));        	
+					}
+			}
+	  	} 
+	  	catch(Exception ex){
+	  	    ex.printStackTrace(); 
+	  	} 
+	  	return ;
+	}
+	
+	/**
+		* replaceFilterValue Html에 FILTER#키#, FILTERCOMBO#키# 문자를 치환해주는 함수
+		*
+		* @param	StringBuffer strHtml : 치환문자가 포함된 문자열
+		* @param	Properties properties	FILTER 태그 치환문자와 치환될 값의 properties 객체
+		* @param	Properties properties  Combo 태그 치환문자와 치환될 값의 properties 객체
+		* @return      void : FILTER#/FILTERCOMBO# 문자가 치환된 문자열
+		*/ 
+	public static void replaceFilterValue(StringBuffer strHtml, Properties p, Properties fcombo){
+		java.util.Date currentDate = new java.util.Date(); 		
+		String strCombo = ""; 
+	  	try	{
+				if(strHtml.length() > 0){ 	
+					Object arr_key[] = (p.keySet()).toArray();
+					for(int xi = 0; xi < arr_key.length; xi++) {
+							Text.replace(strHtml, new StringBuffer("FILTER#").append(arr_key[xi]).append("#").toString(),p.getProperty((String) arr_key[xi]));        	
+					}
+					arr_key = (fcombo.keySet()).toArray();
+					for(int xi = 0; xi < arr_key.length; xi++) {
+							strCombo = (String)fcombo.getProperty((String) arr_key[xi]);
+		 	    			strCombo = new StringBuffer().append(strCombo).append("</SELECT>").toString();
+							Text.replace(strHtml, new StringBuffer("FILTERCOMBO#").append(arr_key[xi]).append("#").toString(), strCombo);        	
+					}
+				}
+	  	} 
+	  	catch(Exception ex){
+	  	    ex.printStackTrace(); 
+	  	} 
+	  	return ;
+	}
+	
+	/**
+		* getColumnValue OMode Html에 사용되는 Column값을  치환해주는 함수
+		*
+		* @param	String strInput :  입력 스트링
+		* @param	HashMap hm 치환문자와 치환될 값의 HashMap 객체
+		* @return      String  : %[ColumnName] 문자가 치환된 문자열
+		*/ 
+	public static String getColumnValue(String strInput, HashMap hm){
+		java.util.Date currentDate = new java.util.Date(); 		
+		int startIdx = 0;
+		int endIdx =0;
+		String strTmp = strInput;
+		String strArg = "";
+		try	
+		{										
+			if(!Text.isEmpty(strInput))
+			{			
+				startIdx = strTmp.indexOf("%[");
+				if(startIdx>=0)
+				{						  
+					strTmp = strTmp.substring(startIdx);
+					endIdx = strTmp.indexOf("]");
+					if(endIdx>0)
+					{
+						strArg = strTmp.substring(2,endIdx);
+																	
+						if(hm.containsKey(strArg)){
+							strInput =   Text.replace(strInput,new StringBuffer("%[").append(strArg).append("]").toString(), Text.nullCheck((String)hm.get(strArg)));		
+						}
+						else{
+							strInput =   Text.replace(strInput,new StringBuffer("%[").append(strArg).append("]").toString(),"");								
+						}				
+					}
+				
+				}
+			}
+		} 		
+	  	catch(Exception ex){
+	  		ex.printStackTrace();  
+	  	}		  		
+		return strInput;
+	}
+	/**
+	* replaceColumnValue OMode Html에 사용되는 Column값을  치환해주는 함수
+	*
+	* @param	StringBuffer strHtml :  치환문자가  포함된 문자열
+	* @param	HashMap hm 치환문자와 치환될 값의 HashMap 객체
+	* @return      void : %[ColumnName] 문자가 치환된 문자열
+	*/ 
+	public static void replaceColumnValue(StringBuffer strHtml, HashMap hm){		
+		java.util.Date currentDate = new java.util.Date(); 		
+		int startIdx = 0;
+		int endIdx =0;
+		String strTmp = strHtml.toString();
+		String strArg = "";
+		
+		try	{				  		
+			if(strHtml.length() > 0){ 									
+				while(startIdx>=0)				
+				{
+					startIdx = strTmp.indexOf("%[");
+					if(startIdx>=0)
+					{
+						strTmp = strTmp.substring(startIdx);
+						endIdx = strTmp.indexOf("]");
+						if(endIdx>0)
+						{
+							strArg = strTmp.substring(2,endIdx);
+																												
+							if(hm.containsKey(strArg)){
+								Text.replace(strHtml, new StringBuffer("%[").append(strArg).append("]").toString(), Text.nullCheck((String)hm.get(strArg)));								
+							}
+							else{
+								Text.replace(strHtml, new StringBuffer("%[").append(strArg).append("]").toString(), "");								
+							}
+							strTmp = strTmp.substring(endIdx+1) ;
+						}
+						else
+							break;
+					}
+				}										  					
+			}	
+		} 		
+	  	catch(Exception ex){
+	  		ex.printStackTrace();  
+	  	}		  		
+	  	return ;
+	}	
+	
+	/**
+		* replaceRequestValue Html에서 #[META_KEY]값을 바꿔주는 문자열 함수
+		*
+		* @param	String strHtml : #[META_KEY]  문자가 포함된 문자열
+		* @param	MetaInfo metainfo MetaInfo 객체
+		* @return      StringBuffer : #[META_KEY] 문자가 치환된 StringBuffer객체
+		*/ 
+	public static StringBuffer replaceRequestValue(StringBuffer strHtml, MetaInfo metainfo){ 		
+		StringBuffer return_value = new StringBuffer();
+		return return_value.append(Html.replaceRequestValue(strHtml.toString(), metainfo));		
+	} 	
+	
+	
+	/**
+		* genThreadBar 하단 상태바 스크립트 생성
+		*
+		* @param	String strThreadBar : 상태바 스크립트 명
+		* @return      String : 상태바 스크립트문
+		*/ 
+	public static String genThreadBar(String strThreadBar){ 
+		StringBuffer sc = new StringBuffer();
+		sc.append(new StringBuffer("<script>setThreadBar('").append(strThreadBar).append("','frame');</script>").toString());
+		return sc.toString();
+	}
+	
+	/**
+		* genSeletedMenu 좌측메뉴 선택 스크립트 생성
+		*
+		* @param	String strProID_Main : 좌측 메인 메누 이름
+		* @param	String strProID_Sub : 좌측 서브 메누 이름
+		* @return      String : 좌측메뉴 선택 스크립트문
+		*/
+	public static String genSeletedMenu(String strProID_Main, String strProID_Sub){				
+		StringBuffer sc = new StringBuffer();
+		sc.append("<script>\n");					
+		sc.append(new StringBuffer("\tsetSelectMainMenu('").append(strProID_Main).append("');\n").toString());
+		sc.append(new StringBuffer("\tsetSelectLeftMenu('").append(strProID_Sub).append("');\n").toString());
+		sc.append("</script>\n");
+		return sc.toString();
+	}
+	
+	/**
+		* genParamInfo Properties 객체의 문자열
+		*
+		* @param	Properties p : 파라미터 정보가 담긴 Propertie객체
+		* @return      String : 파라미터 정보가 담긴 문자열
+		*/
+	public static String genParamInfo(Properties p){			
+		String name,value;
+		StringBuffer tmpHtml = new StringBuffer();
+		Enumeration e = p.propertyNames();
+		while( e.hasMoreElements() )
+		{
+			name = (String) e.nextElement();
+			value = p.getProperty(name);					
+			tmpHtml.append(new StringBuffer("<input type='hidden' name='").append(escapeHtmlAttr(name)).append("' value='").append(escapeHtmlAttr(value)).append("'>").toString());																				
+		}
+		return tmpHtml.toString();	
+	}
+	
+	/**
+		* genParamInfo Request 파라미터의 hidden input 문자열
+		*
+		* @param	HttpServletRequest p : 파라미터 정보가 담긴 Request객체
+		* @return      String : 파라미터 정보가 담긴 문자열
+		*/
+	public static String genParamInfo(HttpServletRequest p){
+		String name,value;
+		StringBuffer tmpHtml = new StringBuffer();
+		Enumeration e = p.getParameterNames();
+		while( e.hasMoreElements() )
+		{
+			name = (String) e.nextElement();
+			value = p.getParameter(name);					
+			tmpHtml.append(new StringBuffer("<input type='hidden' name='").append(escapeHtmlAttr(name)).append("' value='").append(escapeHtmlAttr(CharacterSet.toKorean(value))).append("'>").toString());																				
+		}
+		return tmpHtml.toString();	
+	}
+
+	/**
+		* HTML 속성값에 넣을 문자열의 특수문자를 엔티티로 바꿔주는 함수
+		*
+		* @param str : 입력문자열
+		* @return      String : 특수문자가 치환된 문자열 (null이면 null)
+		*/
+	private static String escapeHtmlAttr(String str){
+		if(str == null)
+			return null;
+		StringBuffer sb = new StringBuffer();
+		for(int i = 0; i < str.length(); i++){
+			char c = str.charAt(i);
+			switch(c){
+				case '&': sb.append("&amp;"); break;
+				case '<': sb.append("&lt;"); break;
+				case '>': sb.append("&gt;"); break;
+				case '\'': sb.append("&#39;"); break;
+				case '"': sb.append("&quot;"); break;
+				default: sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
+
+	/**
+		* replaceCScriptValue THIS_OBJECT, THIS_CONTROLID, THIS_PREFIX, THIS_VALUE 문자열을 해당 값에 치환하여 JavaScript를 처리할 수 있게 해주는 함수
+		*
+		* @param strTmp     :	입력문자열
+		* @param strPrefix	:	Form명
+		* @param strControlID	:	현재 Control의 아이디명
+		* @param strMCtrlType	:	현재 Control의 타입(combo, radio 외에는 value로 처리)
+		* @return      String :  Javascript Event가 치환된 문자열
+		*/
+	public static String replaceCScriptValue(String strTmp, String strPrefix, String strControlID, String strMCtrlType){ 
+		strTmp = Text.replace(strTmp, "THIS_OBJECT",new StringBuffer("document.forms['").append(strPrefix).append("'].").append(strControlID).toString());
+		strTmp = Text.replace(strTmp, "THIS_CONTROLID",strControlID);
+		strTmp = Text.replace(strTmp, "THIS_PREFIX", strPrefix);
+		if(strMCtrlType.equals("combo"))
+				strTmp = Text.replace(strTmp, "THIS_VALUE", new StringBuffer("document.forms['").append(strPrefix).append("'].").append(strControlID).append(".options[document.forms['").append(strPrefix).append("'].").append(strControlID).append(".selectedIndex].value").toString());
+		else if(strMCtrlType.equals("radio"))
+				strTmp = Text.replace(strTmp, "THIS_VALUE", new StringBuffer("document.forms['").append(strPrefix).append("'].").append(strControlID).append(".value").toString());
+		else
+				strTmp = Text.replace(strTmp, "THIS_VALUE", new StringBuffer("document.forms['").append(strPrefix).append("'].").append(strControlID).append(".value").toString());
+		return strTmp;
+	}
+	
+	/**
+		* getTopButton OMode TopButton에 대한 HTML을 생성해주는 함수
+		*
+		* @param ButtonInfo : 버튼정보 1글자씩 5글자 (등록, 목록, 상세, 새로고침, 닫기)
+		* @param strScriptIndex : 스크립트 인덱스키
+		* @param skin : 스킨명		
+		* @return      String : OMode TopButton 형태 생성문자열
+		*/  
+	public static String getTopButton(String ButtonInfo, String strScriptIndex, String skin, String webroot, boolean chkDataBind, boolean chkAuth){
+		StringBuffer tempHtml = new StringBuffer();
+		String Script = "";
+		
+		String regist = ButtonInfo.substring(0, 1);
+		String list = ButtonInfo.substring(1, 2);
+		String detail = ButtonInfo.substring(2, 3);
+		String refresh = ButtonInfo.substring(3, 4);
+		String close = ButtonInfo.substring(4, 5);
+		
+		tempHtml.append("<table border='0' align='right' cellpadding='0' cellspacing='0'>\n"); 
+		tempHtml.append("<tr>\n");
+		
+		if((regist.equals("1") && chkDataBind && chkAuth) || regist.equals("2")){
+			Script = new StringBuffer("javascript:").append(strScriptIndex).append("goToPage_Register();").toString();
+			tempHtml.append(new StringBuffer("  <td width='26'><a href=\"").append(Script).append("\" onMouseOut=\"MM_swapImgRestore()\" onMouseOver=\"MM_swapImage('btnTopRegister','','").append(webroot).append("/images/").append(skin).append("/icon/btn_record_act.gif',1)\"><img src='").append(webroot).append("/images/").append(skin).append("/icon/btn_record.gif' name='btnTopRegister' border='0' title='").append(getDicMessage("TLTIP_REG","신규등록")).append("'></a></td>\n").toString());
+		}
+		
+		if(list.equals("1")){
+			Script = new StringBuffer("javascript:").append(strScriptIndex).append("goToPage_List();").toString();
+			tempHtml.append(new StringBuffer("  <td width='26'><a href=\"").append(Script).append("\" onMouseOut=\"MM_swapImgRestore()\" onMouseOver=\"MM_swapImage('btnTopList','','").append(webroot).append("/images/").append(skin).append("/icon/btn_list_act.gif',1)\"><img src='").append(webroot).append("/images/").append(skin).append("/icon/btn_list.gif' name='btnTopList' border='0' title='").append(getDicMessage("TLTIP_LST","목록보기")).append("'></a></td>\n").toString());
+		}
+		
+		if(detail.equals("1")){
+			Script = new StringBuffer("javascript:").append(strScriptIndex).append("goToPage_Detail();").toString();
+			tempHtml.append(new StringBuffer("  <td width='26'><a href=\"").append(Script).append("\" onMouseOut=\"MM_swapImgRestore()\" onMouseOver=\"MM_swapImage('btnTopDetail','','").append(webroot).append("/images/").append(skin).append("/icon/btn_view_act.gif',1)\"><img src='").append(webroot).append("/images/").append(skin).append("/icon/btn_view.gif' name='btnTopDetail' border='0' title='").append(getDicMessage("TLTIP_DTL","상세보기")).append("'></a></td>\n").toString());
+		}
+		
+		if(refresh.equals("1")){
+			Script = "javascript:pageLoadingOnRefresh('');";
+			tempHtml.append(new StringBuffer("  <td width='26'><a href=\"").append(Script).append("\" onMouseOut=\"MM_swapImgRestore()\" onMouseOver=\"MM_swapImage('btnTopRefresh','','").append(webroot).append("/images/").append(skin).append("/icon/btn_refesh_act.gif',1)\"><img src='").append(webroot).append("/images/").append(skin).append("/icon/btn_refesh.gif' name='btnTopRefresh' border='0' title='").append(getDicMessage("TLTIP_RFS","새로고침")).append("'></a></td>\n").toString());
+		}
+		
+		
+		if(close.equals("1")){
+			Script = "javascript:self.close();";
+			tempHtml.append(new StringBuffer("  <td width='26'><a href=\"").append(Script).append("\" onMouseOut=\"MM_swapImgRestore()\" onMouseOver=\"MM_swapImage('btnTopClose','','").append(webroot).append("/images/").append(skin).append("/icon/btn_close_act.gif',1)\"><img src='").append(webroot).append("/images/").append(skin).append("/icon/btn_close.gif' name='btnTopClose' border='0' title='").append(getDicMessage("TLTIP_CLS","닫기")).append("'></a></td>\n").toString());
+		}
+		
+		tempHtml.append("</tr>\n");
+		tempHtml.append("</table>\n");
+		
+		return tempHtml.toString();
+	}
+	
+	/**
+		* getDicJButtonC 버튼 관련 Common Dictionary에서 버튼 타입을 찾아 버튼 HTML을 생성
+		* @param buttonText : 버튼명
+		* @param event : 이벤트명
+		* @param tdIn : TD내부 표시여부
+		* @param btnId : 버튼고유 키
+		* @param skin : 스킨명		
+		* @return String : 버튼 형태 생성문자열		
+		*/
+	public static String getDicJButtonC(String buttonText, String event, String height, String tdIn, String btnId, String skin, String webroot){ 	   			
+	    String rtnval = "";
+		rtnval = ButtonDic.get(buttonText);
+		if(rtnval == ""){
+			if(btnId == ""){
+				rtnval =  new StringBuffer( "<SCRIPT LANGUAGE=\"JavaScript\">JButtonC(\"").append(buttonText).append("\",\"").append(event).append("\",\"").append(height).append("\",").append(tdIn).append(");</SCRIPT>\n").toString();
+			}
+			else{
+				rtnval = new StringBuffer("<SCRIPT LANGUAGE=\"JavaScript\">JButtonC(\"").append(buttonText).append("\",\"").append(event).append("\",\"").append(height).append("\",").append(tdIn).append(", \"").append(btnId).append("\");</SCRIPT>\n").toString();
+			}
+		}
+		else{
+	   		BtnNo++;					
+			if(height == "")
+				rtnval = new StringBuffer("<a href=\"#\" onClick=\"").append(event).append("\" onMouseOut=\"MM_swapImgRestore()\" onMouseOver=\"MM_swapImage('btn").append(BtnNo).append("','','").append(webroot).append("/images/").append(skin).append("/").append(rtnval).append("_act.gif',1)\"><img src='").append(webroot).append("/images/").append(skin).append("/").append(rtnval).append(".gif' name='btn").append(BtnNo).append("' border='0'  align=absMiddle></a>").toString();
+			else
+				rtnval = new StringBuffer("<span style='height:").append(height).append(";padding-top:4px;'><a href=\"#\" onClick=\"").append(event).append("\" onMouseOut=\"MM_swapImgRestore()\" onMouseOver=\"MM_swapImage('btn").append(BtnNo).append("','','").append(webroot).append("/images/").append(skin).append("/").append(rtnval).append("_act.gif',1)\"><img src='").append(webroot).append("/images/").append(skin).append("/").append(rtnval).append(".gif' name='btn").append(BtnNo).append("' border='0'></a></span>").toString();
+		}
+		return rtnval;
+	}
+
+	/**
+		* 메시지 관련 공용Dic에서 메시지 코드값을 찾아 메시지 생성
+	  	* @param msgID : 메시지 ID
+	  	* @return String : 메시지		
+	  	*/  	  	  	
+	public static String getDicMessage(String msgID, String defText){	   			
+      String rtnval = "";
+	  rtnval = MessageDic.get(msgID);
+	  if(rtnval.equals("")){
+	  	rtnval = defText;   	
+	  }
+	  return rtnval;
+   }
+
+	/**
+ 	* Authority Class에서 추출된 값의 상태를 (0,1)형태로 표시할 수 있게 해주는 함수
+  	* @param AuthorityInfo auth : Authority Class
+  	* @return String : (0,1)형태 표시
+  	*/ 		
+	public static String getAuthMapEdit(AuthorityInfo auth)
+	{
+		String rtnVal = "";
+		if(auth.getRegister())
+		{
+			rtnVal = "1";
+		}
+		else
+		{
+			rtnVal = "0";
+		}
+
+		if(auth.getUpdate())
+		{
+			rtnVal += "1";
+		}
+		else
+		{
+			rtnVal += "0";
+		}
+
+		if(auth.getDelete())
+		{
+			rtnVal += "1";
+		}
+		else
+		{
+			rtnVal += "0";
+		}
+        return rtnVal;
+	} 
+	
+	/**
+		* Authority Class에서 추출된 값의 상태를 (0,1,1,1,1)형태로 표시할 수 있게 해주는 함수
+		* func1 ~ func5까지 값 반환담당
+		* @param AuthorityInfo auth : Authority Class
+		* @return String : (0,1)형태 표시
+		*/
+	public static String getAuthMapEdit2(AuthorityInfo auth)
+	{
+		String rtnVal = "";
+		if(auth.getFunc1())
+		{
+			rtnVal = "1";
+		}
+		else
+		{
+			rtnVal = "0";
+		}
+
+		if(auth.getFunc2())
+		{
+			rtnVal += "1";
+		}
+		else
+		{
+			rtnVal += "0";
+		}
+
+		if(auth.getFunc3())
+		{
+			rtnVal += "1";
+		}
+		else
+		{
+			rtnVal += "0";
+		}
+		if(auth.getFunc4())
+		{
+			rtnVal += "1";
+		}
+		else
+		{
+			rtnVal += "0";
+		}
+		if(auth.getFunc5())
+		{
+			rtnVal += "1";
+		}
+		else
+		{
+			rtnVal += "0";
+		}
+        return rtnVal;
+	}
+}
