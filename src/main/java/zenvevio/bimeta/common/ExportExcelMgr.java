@@ -113,7 +113,7 @@ public class ExportExcelMgr {
             // 파일 path가 없을 경우 생성
             File path = new File(strFilePath);
             path.mkdirs();
-            strFileName = strFilePath + "\\" + strFileName;
+            strFileName = strFilePath + "/" + strFileName;
             WritableWorkbook wb = Workbook.createWorkbook(new File(strFileName));
             WritableSheet ws = wb.createSheet("ExportToExcel", 0);
 

@@ -40,9 +40,9 @@ public class ButtonDic {
             System.out.println("[BI-META] ButtonDic starts load()..");
             
             
-            // Uses a backslash separator; if ContextManager has no instance, path keeps its
+            // Uses a forward-slash separator; if ContextManager has no instance, path keeps its
             // previous value.
-            f = new File(path + "\\" + DEFAULT_FILENAME);
+            f = new File(path + "/" + DEFAULT_FILENAME);
             System.out.println("[BI-META] ButtonDic is loading file "+f.toString());
             // The timestamp is taken before reading, so get() compares against the file's time
             // when this load began. A missing file gives 0 and is not reloaded.

@@ -41,9 +41,9 @@ public class MessageDic {
         
         try {
             System.out.println("[BI-META] MessageDic starts load()..");
-            // Backslash separator; if ContextManager is not initialized, path keeps its previous
+            // Forward-slash separator; if ContextManager is not initialized, path keeps its previous
             // value.
-            f = new File(path + "\\" + DEFAULT_FILENAME);
+            f = new File(path + "/" + DEFAULT_FILENAME);
             System.out.println("[BI-META] MessageDic is loading file "+f.toString());
             
             // Captured before reading, so get() compares against the time at the start of this

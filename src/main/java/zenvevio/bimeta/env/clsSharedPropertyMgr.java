@@ -21,8 +21,8 @@ public class clsSharedPropertyMgr {
             // If ContextManager has no instance, this line is never reached and xmlreader stays
             // null; the getters then throw, wrapped in biException.
             xmlreader = clsXMLParser.getInstance();
-            // The file path uses a backslash separator.
-            setFileName(path + "\\" + DEFAULT_FILENAME);
+            // The file path uses a forward-slash separator, which every platform accepts.
+            setFileName(path + "/" + DEFAULT_FILENAME);
             if(path == "") throw new Exception();
         } catch(Exception ex){
             System.out.println("ContextManager에 Web Root의 물리적 경로가 설정되지 않았습니다. ");

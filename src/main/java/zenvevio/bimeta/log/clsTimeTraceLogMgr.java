@@ -169,7 +169,7 @@ public class clsTimeTraceLogMgr
 			}
 	
 			strFileName.append(strTTLPath);
-			strFileName.append("\\biTimeTraceLog_");
+			strFileName.append("/biTimeTraceLog_");
 			strFileName.append(DateTime.getCurrentDate());
 			strFileName.append(".log");		
 		
