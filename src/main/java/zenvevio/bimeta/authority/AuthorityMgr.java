@@ -236,14 +236,14 @@ public class AuthorityMgr extends ConnectionResource
 				strSQLStat.append("SELECT AUTHMAPCODE ");
 				strSQLStat.append(" FROM METAAUTHMAP");
 				strSQLStat.append(" WHERE PARTCODE LIKE '%" + quote(bises.getSessionCode("$[LOGINPART]", 1)) + "%'");
-				if(!(bises.getSessionCode("$[LOGINAUTHTITLE]", 1)).equals("")){
-					strSQLStat.append("       OR TITLECODE LIKE '%" + quote(bises.getSessionCode("$[LOGINAUTHTITLE]", 1)) + "%'");
+				if(!(bises.getSessionCode("$[LOGINTITLE]", 1)).equals("")){
+					strSQLStat.append("       OR TITLECODE LIKE '%" + quote(bises.getSessionCode("$[LOGINTITLE]", 1)) + "%'");
 				}
 				if(!(bises.getSessionCode("$[LOGINPOSITION]", 1)).equals("")){
 					strSQLStat.append("       OR POSITIONCODE LIKE '%" + quote(bises.getSessionCode("$[LOGINPOSITION]", 1)) + "%'");
 				}
-				if(!(bises.getSessionCode("$[LOGINPOSITION]", 1)).equals("")){
-					strSQLStat.append("       OR BUSINESSCODE LIKE '%" + quote(bises.getSessionCode("$[LOGINDUTY]", 1)) + "%'");
+				if(!strDuty.equals("")){
+					strSQLStat.append("       OR BUSINESSCODE LIKE '%" + quote(strDuty) + "%'");
 				}
 				if(!(bises.getSessionCode("$[LOGINPOSITION]", 1)).equals("")){
 					strSQLStat.append("       OR USER_ID LIKE '%" + quote(bises.getSessionCode("$[LOGINID]", 1)) + "%'");

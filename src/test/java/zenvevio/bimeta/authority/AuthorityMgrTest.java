@@ -1,0 +1,106 @@
+package zenvevio.bimeta.authority;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import zenvevio.bimeta.TestEnv;
+import zenvevio.bimeta.db.DataSet;
+import zenvevio.bimeta.db.DataTable;
+import zenvevio.bimeta.db.clsQueryMgrforJDBC;
+import zenvevio.bimeta.dictionary.MessageDic;
+import zenvevio.bimeta.param.BiAuthentication;
+import zenvevio.bimeta.param.BiSession;
+
+public class AuthorityMgrTest {
+
+    @BeforeClass
+    public static void load() throws Exception {
+        TestEnv.load("/zenvevio/bimeta/authority/auth.sql");
+    }
+
+    private static DataTable query(String sql) throws Exception {
+        return new clsQueryMgrforJDBC().ExecSQLDS(sql, "ProductionDB").get(0);
+    }
+
+    private static String ids(DataTable dt, String column) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < dt.getRowCount(); i++) sb.append(i > 0 ? "," : "").append(dt.getData(i, column));
+        return sb.toString();
+    }
+
+    @Test
+    public void loginFillsSessionStampsLoginAndLogout() throws Exception {
+        AuthorityMgr mgr = new AuthorityMgr();
+        BiAuthentication auth = mgr.checkAuthentication("kim", "pw1", "10.0.0.1", "SESS-K");
+        assertTrue(auth.getIsValid());
+        BiSession s = auth.getBiSession();
+        assertEquals("kim|Kim|P10|T10|S10|AP1||B10|UN1,UN3", String.join("|", s.getString("$[LOGINID]"),
+                s.getString("$[LOGINNAME]"), s.getString("$[LOGINPART]"), s.getString("$[LOGINTITLE]"),
+                s.getString("$[LOGINPOSITION]"), s.getString("$[LOGINAUTHPART]"), s.getString("$[LOGINAUTHTITLE]"),
+                s.getString("$[LOGINDUTY]"), s.getString("$[LOGINAUTHUNION]")));
+        assertEquals("DEFAULT|/bimeta|DEFAULT|biMeta", String.join("|", s.getString("SKIN"), s.getString("WEBROOT"),
+                s.getString("MENU"), s.getString("TITLEBARTEXT")));
+        DataTable login = query("SELECT LOGIN_RECENTIP, LOGIN_CNT, LOGIN_RECENTDATE FROM LOGIN WHERE LOGIN_ID = 'kim'");
+        assertEquals("10.0.0.1|1", login.getData(0, "LOGIN_RECENTIP") + "|" + login.getData(0, "LOGIN_CNT"));
+        assertFalse(login.getData(0, "LOGIN_RECENTDATE").isEmpty());
+        assertEquals("10.0.0.1", query("SELECT IPADDR FROM METALOGACCESS WHERE LOGIN_ID = 'kim'").getData(0, "IPADDR"));
+
+        assertEquals("SESS-K", mgr.getSessionID("kim"));
+        mgr.setLogout("kim");
+        assertEquals("", mgr.getSessionID("kim"));
+    }
+
+    @Test
+    public void unionCodesFollowOwnTitleAndDuty() throws Exception {
+        // lee holds a position but no duty: UN2 by title, not UN3 by an empty duty pattern
+        BiSession s = new AuthorityMgr().checkAuthentication("lee", "pw2", "10.0.0.2", "SESS-L").getBiSession();
+        assertEquals("|AT2||UN2", s.getString("$[LOGINAUTHPART]") + "|" + s.getString("$[LOGINAUTHTITLE]") + "|"
+                + s.getString("$[LOGINDUTY]") + "|" + s.getString("$[LOGINAUTHUNION]"));
+    }
+
+    @Test
+    public void refusals() throws Exception {
+        AuthorityMgr mgr = new AuthorityMgr();
+        String noUser = MessageDic.get("MSG_AUTH_NOUSER");
+        BiAuthentication wrong = mgr.checkAuthentication("kim", "bad", "10.0.0.1", "X");
+        assertFalse(wrong.getIsValid());
+        assertEquals(noUser, wrong.getMessage());
+        assertNull(wrong.getBiSession());
+        assertFalse(mgr.checkAuthentication("park", "pw1", "10.0.0.5", "X").getIsValid());
+        assertFalse(mgr.checkAuthentication("nobody", "pw1", "10.0.0.5", "X").getIsValid());
+
+        // lee is on 10.0.0.2 within SessionClearTime: another IP is refused, the same IP is let in
+        assertTrue(mgr.checkAuthentication("lee", "pw2", "10.0.0.2", "SESS-L").getIsValid());
+        BiAuthentication other = mgr.checkAuthentication("lee", "pw2", "10.0.0.3", "SESS-O");
+        assertFalse(other.getIsValid());
+        assertEquals(MessageDic.get("MSG_AUTH_USED"), other.getMessage());
+        assertEquals("SESS-L", mgr.getSessionID("lee"));
+    }
+
+    @Test
+    public void programAuthorityFilters() throws Exception {
+        AuthorityMgr mgr = new AuthorityMgr();
+        DataSet top = mgr.getProgramAuthority("", "");
+        assertEquals("MTOP0001,MTOP0002,MTOP0003", ids(top.get("MAIN0"), "MPROID"));
+        assertEquals("MSUB0011", ids(top.get("MAIN1"), "MPROID"));
+        assertEquals("1000,9999", ids(top.get("DATA"), "MCODE"));
+        assertNull(top.get("SUB0"));
+        assertEquals("MTOP0001,MTOP0002,MTOP0003", ids(top.get("AUTH"), "PROID"));
+        assertEquals("Menu", top.get("AUTH").getData(0, "MDESC"));
+
+        DataTable help = mgr.getProgramAuthority("HELP", "").get("AUTH");
+        assertEquals("HAUT0001|help|", ids(help, "PROID") + "|" + help.getData(0, "MPRODESC") + "|" + help.getData(0, "MDESC"));
+
+        DataSet main = mgr.getProgramAuthority("MTOP0001", "");
+        assertEquals("SLEF0001,SLEF0002", ids(main.get("SUB0"), "MPROID"));
+        assertEquals("SLEF0011", ids(main.get("SUB1"), "MPROID"));
+        assertEquals("MSUB0011", ids(main.get("AUTH"), "PROID"));
+
+        assertEquals("SLEF0011", ids(mgr.getProgramAuthority("MTOP0001", "SLEF0001").get("AUTH"), "PROID"));
+    }
+}
