@@ -158,7 +158,7 @@ public class PageInfo {
              else
                comp_where.append(" WHERE ");
              if(!strAddWhere.equals(""))
-               comp_where.append(strAddWhere);
+               comp_where.append(strAddWhere).append(" AND ");
              String[] st = Text.split(req_whflag, '¶');
              String wh_field = "";
              String wh_type = "";
@@ -955,7 +955,7 @@ public class PageInfo {
         if(strType.equals("U")) {
           for (int iCnt = 0; iCnt < strMField.length; iCnt++) {
             if(strMTable[iCnt].toUpperCase().equals(strMasterTable))
-              sbMValue.append(new StringBuffer().append(" , ").append(strMField[iCnt]).append(" = ").append(strMValue[iCnt]).toString());
+              sbMField.append(new StringBuffer().append(" , ").append(strMField[iCnt]).append(" = ").append(strMValue[iCnt]).toString());
           }
         }else if(strType.equals("I")){
           for (int iCnt = 0; iCnt < strMField.length; iCnt++) {

@@ -61,9 +61,6 @@ public class SqlCacheMgr {
         // inserted.
         try {
             StringBuffer strQuery = new StringBuffer();
-            // The SQL is encoded first, and quote doubling applies to the encoded text, which is
-            // what gets stored.
-            strSQL = Text.SCEnCode("SQL", strSQL);
             if( isExistSql(LoginID, ProID) ){
                 strQuery.append("UPDATE METASQLCACHE SET  SQL = '"+escapeSql(strSQL)+"' ");
                 strQuery.append("WHERE LOGINID = '"+escapeSql(LoginID)+"' AND PROID = '"+escapeSql(ProID)+"' ");

@@ -121,7 +121,7 @@ public class clsDetailInfo   {
             // 작은따옴표를 이중화하여 SQL 문자열 리터럴 이탈 방지
             strSQLStat.append(new StringBuffer("SELECT * FROM MetaCodeDef WHERE MCodeDefID = '").append(Text.replace(String.valueOf(strCodeDefID), "'", "''")).append("'").toString());
             dsMeta = objQueryMgr.ExecSQLDS(strSQLStat.toString(), strGroupName);
-            if (dsMeta.getTableCount() == 0)
+            if (dsMeta.get(0).getRowCount() == 0)
                 throw new Exception("\uc874\uc7ac\ud558\uc9c0 \uc54a\ub294 \ucf54\ub4dc\uc815\uc758[MCodeDefID]\uc785\ub2c8\ub2e4.");
 
             strSQLStat.delete(0, strSQLStat.length());

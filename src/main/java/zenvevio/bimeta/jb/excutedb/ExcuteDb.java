@@ -39,8 +39,8 @@ public class ExcuteDb
 			strWhere = p.getStrmWhere();
 			strValue = p.getStrmValue();
 			strTable = p.getStrmTable();
-			//Table의 alias추출
-			strTableAlias = strTable.substring(strTable.indexOf(" t")+1,strTable.length());
+			//Table의 alias추출 (alias 없이 넘어온 테이블명은 t+테이블명)
+			strTableAlias = strTable.indexOf(" t") < 0 ? "t" + strTable : strTable.substring(strTable.indexOf(" t")+1,strTable.length());
 			strTable = Text.replace(strTable, strTableAlias, "");
 			strWhere = Text.replace(strWhere, strTableAlias + ".", "");
 			//Insert
@@ -164,8 +164,8 @@ public class ExcuteDb
 			strWhere = p.getStrmWhere();
 			strValue = p.getStrmValue();
 			strTable = p.getStrmTable();
-			//Table의 alias추출
-			strTableAlias = strTable.substring(strTable.indexOf(" t")+1,strTable.length());
+			//Table의 alias추출 (alias 없이 넘어온 테이블명은 t+테이블명)
+			strTableAlias = strTable.indexOf(" t") < 0 ? "t" + strTable : strTable.substring(strTable.indexOf(" t")+1,strTable.length());
 			strTable = Text.replace(strTable, strTableAlias, "");
 			strWhere = Text.replace(strWhere, strTableAlias + ".", "");
 				//Insert

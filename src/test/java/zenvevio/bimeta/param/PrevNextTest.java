@@ -1,0 +1,55 @@
+package zenvevio.bimeta.param;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Properties;
+
+import org.junit.Test;
+
+import zenvevio.bimeta.TestEnv;
+import zenvevio.bimeta.authority.AuthorityMgr;
+import zenvevio.bimeta.bean.MetaMgr;
+import zenvevio.bimeta.bean.PageInfo;
+import zenvevio.bimeta.db.clsQueryMgrforJDBC;
+import zenvevio.bimeta.dev.NullHttpServletRequest;
+import zenvevio.bimeta.dev.NullHttpSession;
+
+/** J22: a list render with $[PREVNEXTVIEW] Whole caches its SQL; getLocation walks its rows. */
+public class PrevNextTest {
+
+    @Test
+    public void listCachesItsSqlAndLocationGivesRowN() throws Exception {
+        TestEnv.load("/zenvevio/bimeta/save/save.sql");
+        BiSession bises = new AuthorityMgr().checkAuthentication("0000000000000", "TESTUSER01", "127.0.0.1", "s1").getBiSession();
+        bises.setAttribute("$[PREVNEXTVIEW]", "Whole");
+        NullHttpServletRequest req = new NullHttpServletRequest();
+        req.setMethod("POST");
+        NullHttpSession ses = new NullHttpSession();
+        ses.setAttribute("BiSession", bises);
+        req.setSession(ses);
+        MetaInfo mi = new MetaInfo();
+        mi.setStrProID("LSVI0001");
+        PageInfo pi = new PageInfo(req, mi);
+        pi.setStrAddWhere("tSVITEM.GRPNO = 'G1'"); // a string literal in the cached SQL
+        pi.set();
+        assertTrue(new MetaMgr().getHtmlPage(mi).contains("Bolt"));
+        String cached = new clsQueryMgrforJDBC().ExecSQLDS(
+                "SELECT SQL FROM METASQLCACHE WHERE LOGINID = '0000000000000' AND PROID = 'LSVI0001'", "ProductionDB").get(0).getData(0, 0);
+        assertTrue(cached, cached.contains("tSVITEM.GRPNO = 'G1'"));
+
+        Properties p = new Properties();
+        p.setProperty("LoginID", "0000000000000");
+        p.setProperty("ProID", "LSVI0001");
+        p.setProperty("KeyCode", "ITEMNO@text@A01@SVITEM");
+        p.setProperty("Param", "ListNo@text@1@SVITEM");
+        p.setProperty("URL", "list.jsp");
+        p.setProperty("ListNo", "2");
+        SqlCacheMgr scm = new SqlCacheMgr();
+        assertEquals("list.jsp?KeyCode=ITEMNO@text@A02@SVITEM&Param=ListNo@text@2@SVITEM", scm.getLocation(p));
+        p.setProperty("ListNo", "3");
+        assertEquals("zero", scm.getLocation(p));
+        p.setProperty("ListNo", "x");
+        assertEquals("fail", scm.getLocation(p));
+    }
+}
