@@ -2,7 +2,8 @@
  * TEST STAND-IN (not product code): part of the "Oracle server" stand-in used by tests only.
  * Dynamic proxies around H2's Connection / Statement / PreparedStatement / CallableStatement that
  * pass every SQL string (prepareStatement, prepareCall, nativeSQL, execute*, addBatch) through
- * OuterJoinRewriter before H2 sees it. Everything else (commit, rollback, autocommit, ...) passes through.
+ * OuterJoinRewriter before H2 sees it. Result sets read a number as Oracle writes it ("20", not H2's
+ * "2E+1" for a bare NUMBER column). Everything else (commit, rollback, autocommit, ...) passes through.
  */
 package zenvevio.stubs.oracle;
 
@@ -10,7 +11,9 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.math.BigDecimal;
 import java.sql.Connection;
+import java.sql.ResultSet;
 import java.sql.Statement;
 
 final class SqlRewritingProxy implements InvocationHandler {
@@ -49,6 +52,21 @@ final class SqlRewritingProxy implements InvocationHandler {
             r = m.invoke(target, args);
         } catch (InvocationTargetException e) {
             throw e.getCause();
+        }
+        if (r instanceof ResultSet && m.getReturnType() == ResultSet.class) {
+            final ResultSet rs = (ResultSet) r;
+            r = Proxy.newProxyInstance(SqlRewritingProxy.class.getClassLoader(), new Class<?>[] {ResultSet.class},
+                    (p, rm, ra) -> {
+                        if (rm.getName().equals("getString") && ra.length == 1) {
+                            Object v = ra[0] instanceof Integer ? rs.getObject((Integer) ra[0]) : rs.getObject((String) ra[0]);
+                            if (v instanceof BigDecimal) return ((BigDecimal) v).toPlainString();
+                        }
+                        try {
+                            return rm.invoke(rs, ra);
+                        } catch (InvocationTargetException e) {
+                            throw e.getCause();
+                        }
+                    });
         }
         if (owner == null && r instanceof Statement && Statement.class.isAssignableFrom(m.getReturnType())) {
             r = Proxy.newProxyInstance(SqlRewritingProxy.class.getClassLoader(),

@@ -86,6 +86,7 @@ public class clsLogMgr{
 			strSQLStat.append(") ");		
 			
 			clsQueryMgr objQueryMgr = new clsQueryMgrforJDBC();
+			objQueryMgr.InputSQLDS(strSQLStat.toString());
 			
 		}catch(Exception ex){
 			 throw new biException(METHOD_NAME, ex);
@@ -124,6 +125,7 @@ public class clsLogMgr{
 			strSQLStat.append(" )");
 
 			clsQueryMgr objQueryMgr = new clsQueryMgrforJDBC();
+			objQueryMgr.InputSQLDS(strSQLStat.toString());
 		}catch(Exception ex){
 			 throw new biException(METHOD_NAME, ex);
 		}finally{

@@ -5,6 +5,7 @@ import zenvevio.bimeta.bean.MetaMgr;
 import zenvevio.bimeta.bean.PageInfo;
 import zenvevio.bimeta.dev.NullHttpServletRequest;
 import zenvevio.bimeta.dev.NullHttpSession;
+import zenvevio.bimeta.env.StartUp;
 import zenvevio.bimeta.exception.biException;
 import zenvevio.bimeta.util.CharacterSet;
 
@@ -22,6 +23,8 @@ class test {
 		NullHttpSession session = new NullHttpSession();
 
 		try {
+			// The host's start: settings and dictionaries from the shipped WEB-INF folder.
+			new StartUp().execute("src/main/webapp/WEB-INF");
 			AuthorityMgr authorityMgr = new AuthorityMgr();
 			BiAuthentication biauth = authorityMgr.checkAuthentication("0000000000000", "TESTUSER01", "127.0.0.1", "test");
 			

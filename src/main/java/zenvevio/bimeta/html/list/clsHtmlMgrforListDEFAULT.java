@@ -1336,7 +1336,7 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 			}else if(ss[i].equals("HGROUP") && ss[i].equals(action)){
 				rtnVal	= ss[i+1] + "#" + strValue + "#";
 				break;
-			}else if(ss[i].equals("ENCRYPT")){
+			}else if(ss[i].equals("ENCRYPT") && ss[i].equals(action)){
 				rtnVal = Encrypt.decode(strValue, Integer.parseInt(ss[i+1]));
 				break;
 			}else if(ss[i].equals("FORMATNUMBER") && ss[i].equals(action)){

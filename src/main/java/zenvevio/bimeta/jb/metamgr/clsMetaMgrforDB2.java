@@ -42,7 +42,7 @@ public class clsMetaMgrforDB2 {
 					metaInfo.setDtMetaConfig((DataTable)(metaInfo.getDsMeta().get(iCnt)));
 					metaInfo.setDtMetaConfig(modifyMetaConfig(metaInfo.getDtMetaConfig(), metaInfo.getMetaData()));
 					genSQL4ListforDB2(metaInfo);
-				} else if (strProgramType.equals("D")) {
+				} else if (strProgramType.equals("D") || strProgramType.equals("V")) {
 					metaInfo.setDtMetaConfig((DataTable)(metaInfo.getDsMeta().get(iCnt)));
 					metaInfo.setDtMetaConfig(modifyMetaConfig(metaInfo.getDtMetaConfig(), metaInfo.getMetaData()));
 					genSQL4InputforDB2(metaInfo);
@@ -863,7 +863,7 @@ public class clsMetaMgrforDB2 {
 						if ((String) hmCodeInfo.get(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2").toUpperCase()) == null) {
 							strJoinTalbe = new StringBuffer("t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2")).toString();
 							if (strTableStat.toString().indexOf(new StringBuffer(String.valueOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"))).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString()) < 0) {
-								strTableStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
+								strTableStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
 							}
 						} else {
 							strJoinTalbe = (String) hmCodeInfo.get(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2").toUpperCase());

@@ -935,7 +935,7 @@ public class clsMetaMgrforOracle {
                         if ((String) hmCodeInfo.get(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2").toUpperCase()) == null) {
                             strJoinTalbe = new StringBuffer("t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2")).toString();
                             if (strTableStat.toString().indexOf(new StringBuffer(String.valueOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"))).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString()) < 0) {
-                                strTableStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
+                                strTableStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
                             }
                         } else {
                             strJoinTalbe = (String) hmCodeInfo.get(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2").toUpperCase());

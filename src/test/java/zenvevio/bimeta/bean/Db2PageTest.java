@@ -1,0 +1,50 @@
+package zenvevio.bimeta.bean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import zenvevio.bimeta.TestEnv;
+import zenvevio.bimeta.env.StartUp;
+import zenvevio.bimeta.env.clsSharedPropertyMgr;
+
+/** J15: the list, input and view pages rendered against a target group of DataBaseType DB2 (MetaDB stays Oracle). */
+public class Db2PageTest {
+
+    @BeforeClass
+    public static void startOnDb2Target() throws Exception {
+        Path dir = Files.createTempDirectory("webinf-db2");
+        for (File f : new File(TestEnv.WEB_INF).listFiles()) {
+            Files.copy(f.toPath(), dir.resolve(f.getName()));
+        }
+        Path xml = dir.resolve("biMeta.xml");
+        String text = new String(Files.readAllBytes(xml), StandardCharsets.ISO_8859_1);
+        text = text.replaceFirst("(<ProductionDB group=\"ProductionDB\">\\s*<DataBaseType>)Oracle", "$1DB2");
+        Files.write(xml, text.getBytes(StandardCharsets.ISO_8859_1));
+        new StartUp().execute(dir.toString());
+        TestEnv.load("/zenvevio/bimeta/bean/list.sql");
+        TestEnv.load("/zenvevio/bimeta/bean/input.sql");
+    }
+
+    @Test
+    public void listAndInputPagesOnDb2Target() throws Exception {
+        assertEquals("DB2", new clsSharedPropertyMgr().getSharedProperty("ProductionDB", "DataBaseType"));
+        String html = ListPageTest.render("LORD0001", "clerk");
+        assertEquals(2, ListPageTest.rows(html));
+        assertTrue(html, html.contains(">Red kite") && html.contains(">Ordered") && html.contains(">Toys") && html.contains("전체 2 건"));
+
+        html = ListPageTest.render("DMEM0001", "editor", "KeyCode", "MEMNO@text@M1@MEMBERS");
+        assertTrue(html, html.contains("value='Kim'") && html.contains("value='CARD-77'") && html.contains("VAL='G2'"));
+        assertTrue(html, html.contains("<option value='R2'>Busan</option>"));
+
+        html = ListPageTest.render("VMEM0001", "editor", "KeyCode", "MEMNO@text@M1@MEMBERS");
+        assertTrue(html, html.contains("value='Kim'"));
+    }
+}

@@ -1,0 +1,52 @@
+package zenvevio.bimeta.bean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import zenvevio.bimeta.TestEnv;
+import zenvevio.bimeta.authority.AuthorityMgr;
+import zenvevio.bimeta.dev.NullHttpServletRequest;
+import zenvevio.bimeta.dev.NullHttpSession;
+import zenvevio.bimeta.ejb.detailinfo.clsDetailInfoHome;
+import zenvevio.bimeta.exception.HomeFactoryException;
+import zenvevio.bimeta.factory.EJBHomeFactory;
+import zenvevio.bimeta.param.MetaInfo;
+import zenvevio.stubs.ejb.EjbContainer;
+
+/** J28: a list page rendered through the detail-info EJB, deployed from META-INF/ejb-jar.xml. */
+public class EjbPageTest {
+
+    @BeforeClass
+    public static void deploy() throws Exception {
+        TestEnv.load("/zenvevio/bimeta/common/items.sql");
+        assertEquals(1, EjbContainer.deploy());
+    }
+
+    @Test
+    public void ejbRendersListPage() throws Exception {
+        NullHttpSession session = new NullHttpSession();
+        session.setAttribute("BiSession", new AuthorityMgr().checkAuthentication("0000000000000", "TESTUSER01", "127.0.0.1", "s").getBiSession());
+        NullHttpServletRequest request = new NullHttpServletRequest();
+        request.setSession(session);
+        MetaInfo metaInfo = new MetaInfo();
+        metaInfo.setStrProID("LLOG0001");
+        new PageInfo(request, metaInfo).set();
+
+        String html = new MetaMgrEjb().getHtmlPage(metaInfo);
+        assertEquals(html, 2, html.split("id='contentTR'", -1).length - 1);
+        assertTrue(html, html.contains(">Pencil") && html.contains(">Ruler") && html.contains("SetTitle(\"Items\")"));
+    }
+
+    @Test
+    public void unknownNameFailsLookup() throws Exception {
+        try {
+            EJBHomeFactory.getInstance().lookupRemoteHome(clsDetailInfoHome.class, "zenvevio.bimeta.ejb.NoSuchEjb");
+            fail();
+        } catch (HomeFactoryException expected) {
+        }
+    }
+}

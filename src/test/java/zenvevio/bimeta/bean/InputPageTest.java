@@ -1,0 +1,49 @@
+package zenvevio.bimeta.bean;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import zenvevio.bimeta.TestEnv;
+
+/** J9: the input page DMEM0001, empty for an insert and bound to the KeyCode's row for an update. */
+public class InputPageTest {
+
+    @BeforeClass
+    public static void load() throws Exception {
+        TestEnv.load("/zenvevio/bimeta/bean/input.sql");
+    }
+
+    static final String[] OPTIONS = {"<option value='G1'>Silver</option>", "<option value='G2'>Gold</option>",
+            "<option value='R1'>Seoul</option>", "<option value='R2'>Busan</option>"};
+
+    @Test
+    public void emptyForInsertWithCombosFromTheirCodeTables() throws Exception {
+        String html = ListPageTest.render("DMEM0001", "editor");
+        assertTrue(html, html.contains("<form method=post name=InputForm0"));
+        assertTrue(html, html.contains("name='txtMEMNO'") && html.contains("name='txtMEMNAME'"));
+        for (String option : OPTIONS) assertTrue(html, html.contains(option));
+        assertFalse(html, html.contains("Kim") || html.contains("CARD-77"));
+    }
+
+    @Test
+    public void boundToTheKeyCodesRowForUpdate() throws Exception {
+        String html = ListPageTest.render("DMEM0001", "editor", "KeyCode", "MEMNO@text@M1@MEMBERS");
+        assertTrue(html, html.contains("value='M1'") && html.contains("value='Kim'") && html.contains("value='CARD-77'"));
+        assertTrue(html, html.contains("VAL='G2'") && html.contains("VAL='R2'"));
+        for (String option : OPTIONS) assertTrue(html, html.contains(option));
+    }
+
+    @Test
+    public void unknownProgramIdEndsInItsError() throws Exception {
+        try {
+            ListPageTest.render("DNONE001", "editor");
+            fail();
+        } catch (Exception e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("존재하지 않는 프로그램 ID입니다."));
+        }
+    }
+}

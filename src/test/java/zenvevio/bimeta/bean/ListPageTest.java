@@ -1,0 +1,79 @@
+package zenvevio.bimeta.bean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import zenvevio.bimeta.TestEnv;
+import zenvevio.bimeta.authority.AuthorityMgr;
+import zenvevio.bimeta.dev.NullHttpServletRequest;
+import zenvevio.bimeta.dev.NullHttpSession;
+import zenvevio.bimeta.param.MetaInfo;
+
+/** J8: the list page LORD0001 rendered from a request, as a JSP page does. */
+public class ListPageTest {
+
+    @BeforeClass
+    public static void load() throws Exception {
+        TestEnv.load("/zenvevio/bimeta/bean/list.sql");
+    }
+
+    /** Logs the user in, builds the page settings from the posted parameters and renders the page. */
+    static String render(String proId, String login, String... params) throws Exception {
+        NullHttpSession session = new NullHttpSession();
+        session.setAttribute("BiSession", new AuthorityMgr().checkAuthentication(login, "TESTUSER01", "127.0.0.1", "s").getBiSession());
+        NullHttpServletRequest request = new NullHttpServletRequest();
+        request.setSession(session);
+        request.setMethod(params.length > 0 ? "POST" : "GET");
+        for (int i = 0; i < params.length; i += 2) {
+            request.setParameter(params[i], params[i + 1]);
+        }
+        MetaInfo metaInfo = new MetaInfo();
+        metaInfo.setStrProID(proId);
+        metaInfo.setIntPageSize(2);
+        new PageInfo(request, metaInfo).set();
+        return new MetaMgr().getHtmlPage(metaInfo);
+    }
+
+    static int rows(String html) {
+        return html.split("id='contentTR'", -1).length - 1;
+    }
+
+    @Test
+    public void listShowsSearchFormGridCodeNamesTotalAndPaging() throws Exception {
+        String html = render("LORD0001", "mgr");
+        assertTrue(html, html.contains("NAME='searchtxtORDNAME'"));
+        assertTrue(html, html.contains(">Order no</TD>") && html.contains(">Category</TD>"));
+        assertEquals(2, rows(html));
+        assertTrue(html, html.contains(">O1") && html.contains(">Red kite") && html.contains(">Ordered") && html.contains(">Toys"));
+        assertTrue(html, html.contains(">O2") && html.contains(">Shipped") && !html.contains(">O3"));
+        assertTrue(html, html.contains(">010-1234-5678") && html.contains(">02-1234-5678"));
+        assertTrue(html, html.contains("전체 3 건"));
+        assertTrue(html, html.contains("<font color='#A86845'> [1]</font>") && html.contains("CurrentPage=2"));
+
+        html = render("LORD0001", "mgr", "CurrentPage", "2", "CurrentBlock", "1");
+        assertEquals(1, rows(html));
+        assertTrue(html, html.contains(">O3") && html.contains(">Atlas") && html.contains(">Books"));
+    }
+
+    @Test
+    public void searchNarrowsTheRows() throws Exception {
+        String html = render("LORD0001", "mgr", "MetaSearchTableName", "ORDERS", "MetaSearchFieldName", "ORDNAME",
+                "MetaSearchFieldOperater", "like", "MetaSearchFieldType", "text", "MetaSearchFieldID", "searchtxtORDNAME",
+                "MetaSearchSScript", "", "MetaSearchEtcInfo3", "", "MetaSearchEtcInfo4", "null",
+                "MetaSearchCtrlPointer", "null", "searchtxtORDNAME", "kite");
+        assertEquals(2, rows(html));
+        assertTrue(html, html.contains("전체 2 건") && html.contains(">Blue kite") && !html.contains(">Atlas"));
+        assertTrue(html, html.contains("value=\"kite\""));
+    }
+
+    @Test
+    public void listLevel0000ShowsOnlyTheUsersRows() throws Exception {
+        String html = render("LORD0001", "clerk");
+        assertTrue(html, html.contains("전체 2 건") && html.contains(">Red kite") && html.contains(">Atlas"));
+        assertFalse(html, html.contains(">Blue kite"));
+    }
+}
