@@ -1,0 +1,47 @@
+package zenvevio.bimeta.log;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import zenvevio.bimeta.TestEnv;
+import zenvevio.bimeta.env.StartUp;
+
+public class TraceLogTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void enabledTraceAppendsLinesToTheDailyFile() throws Exception {
+        // settings copy with TraceLog Enabled true and Path a temp dir, started before anything else
+        File conf = tmp.newFolder("WEB-INF"), logDir = tmp.newFolder("log");
+        for (File f : new File(TestEnv.WEB_INF).listFiles()) Files.copy(f.toPath(), new File(conf, f.getName()).toPath());
+        Path xml = new File(conf, "biMeta.xml").toPath();
+        String s = new String(Files.readAllBytes(xml), StandardCharsets.ISO_8859_1);
+        s = s.replace("<Enabled>false</Enabled>", "<Enabled>true</Enabled>").replace("<Path>log</Path>", "<Path>" + logDir + "</Path>");
+        Files.write(xml, s.getBytes(StandardCharsets.ISO_8859_1));
+        new StartUp().execute(conf.getPath());
+
+        Date start = new Date();
+        clsTimeTraceLogMgr.regTTLog(start, "TraceLogTest.one");
+        clsTimeTraceLogMgr.regTTLog(start, "TraceLogTest.two", "SELECT 1 FROM DUAL");
+        File log = new File(logDir, "biTimeTraceLog_" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + ".log");
+        List<String> lines = Files.readAllLines(log.toPath(), Charset.defaultCharset());
+        assertEquals(2, lines.size());
+        assertTrue(lines.get(0), lines.get(0).contains(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(start)) && lines.get(0).contains("TraceLogTest.one"));
+        assertTrue(lines.get(1), lines.get(1).contains("TraceLogTest.two") && lines.get(1).contains("SELECT 1 FROM DUAL"));
+    }
+}
