@@ -46,5 +46,8 @@ public class Db2PageTest {
 
         html = ListPageTest.render("VMEM0001", "editor", "KeyCode", "MEMNO@text@M1@MEMBERS");
         assertTrue(html, html.contains("value='Kim'"));
+
+        html = ListPageTest.render("DMEM0002", "editor", "KeyCode", "MEMNO@text@M1@MEMBERS");
+        assertTrue(html, html.contains("value='Kim'"));
     }
 }

@@ -38,6 +38,12 @@ public class InputPageTest {
     }
 
     @Test
+    public void groupedAndOrderedInputPageIsBound() throws Exception {
+        String html = ListPageTest.render("DMEM0002", "editor", "KeyCode", "MEMNO@text@M1@MEMBERS");
+        assertTrue(html, html.contains("value='Kim'"));
+    }
+
+    @Test
     public void unknownProgramIdEndsInItsError() throws Exception {
         try {
             ListPageTest.render("DNONE001", "editor");

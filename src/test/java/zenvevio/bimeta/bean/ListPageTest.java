@@ -76,4 +76,11 @@ public class ListPageTest {
         assertTrue(html, html.contains("전체 2 건") && html.contains(">Red kite") && html.contains(">Atlas"));
         assertFalse(html, html.contains(">Blue kite"));
     }
+
+    @Test
+    public void gridWhoseFirstColumnIsNeitherTextNorCheckbox() throws Exception {
+        String html = render("LORD0002", "mgr");
+        assertEquals(2, rows(html));
+        assertTrue(html, html.contains(">Order name</TD>") && html.contains(">O1</TD>"));
+    }
 }

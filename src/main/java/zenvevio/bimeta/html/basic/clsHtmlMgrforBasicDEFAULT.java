@@ -267,9 +267,8 @@ public class clsHtmlMgrforBasicDEFAULT implements clsHtmlMgrforBasic {
                   strMFieldDesc = genServerScript(strMSScript, "LABEL", "");
                 }
 
-                // Values are fetched by position: the iCnt-th key of the data table must be the
-                // column for the iCnt-th meta row.
-                String strContent = (String) hmColumn.get(dtKey[iCnt]);
+                // The value is read by the column's alias, the row's MFIELDDESC (keys are upper-cased).
+                String strContent = (String) hmColumn.get(((String) hmMetaColumn.get("MFIELDDESC")).toUpperCase());
 
                 // ENCRYPT 값처리
                 if (strMSScript.indexOf("ENCRYPT") >= 0) {
@@ -431,9 +430,8 @@ public class clsHtmlMgrforBasicDEFAULT implements clsHtmlMgrforBasic {
       } else if (ss[i].equals("HGROUP") && ss[i].equals(action)) {
         strValue = ss[i + 1] + "#" + value + "#";
         break;
-      } else if (ss[i].equals("ENCRYPT")) {
-        // This branch does not compare against action, so an ENCRYPT pair ends the scan for every
-        // action. Its value must parse as an int.
+      } else if (ss[i].equals("ENCRYPT") && ss[i].equals(action)) {
+        // Its value must parse as an int.
         strValue = Encrypt.decode(value, Integer.parseInt(ss[i + 1]));
         break;
       } else if (ss[i].equals("FORMATNUMBER") && ss[i].equals(action)) {

@@ -151,7 +151,7 @@ public class clsHtmlMgrforHelpDEFAULT implements clsHtmlMgrforHelp
 			tempHtml.append("\t<td width='24'><img src='"+this.webroot+"/images/"+this.skin+"/main/title_sub_03.gif' width='24' height='31'></td>\n");
 			tempHtml.append("   <td id=\"TopButton\">&nbsp;</td>\n");				
 			tempHtml.append("   <td>");
-			tempHtml.append(Html.getTopButton(this.strMTitleMenu.substring(3, 4)+"00"+this.strMTitleMenu.substring(4, 5) + "0", "", this.skin, this.webroot, true, true));			
+			tempHtml.append(Html.getTopButton("000"+this.strMTitleMenu.substring(3, 5), "", this.skin, this.webroot, true, true));			
 			tempHtml.append("</td>\n");
 			tempHtml.append("</tr>");
 			tempHtml.append("</table>\n");
@@ -503,6 +503,8 @@ public class clsHtmlMgrforHelpDEFAULT implements clsHtmlMgrforHelp
 											eventHtml[ev] = "checkAllItem('lst"+strControlID+"');";
 											ev++;
 											break;
+								default :   eventHtml[ev] = "";	// other columns have no header event
+											ev++;
 							}
 							if (this.strMSScript.indexOf("HGROUP") >= 0) {
 								chkHeaderGroup = true;
@@ -911,7 +913,7 @@ public class clsHtmlMgrforHelpDEFAULT implements clsHtmlMgrforHelp
 				strValue = parts[i+1] + "#" + value + "#";
 				break;
 			}
-			else if (parts[i].equals("ENCRYPT")) 
+			else if (parts[i].equals("ENCRYPT") && parts[i].equals(action)) 
 			{
 				strValue = Encrypt.decode(value, Integer.parseInt(parts[i+1]));
 				break;

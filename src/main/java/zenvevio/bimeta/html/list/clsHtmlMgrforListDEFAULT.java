@@ -756,7 +756,9 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 									ev++;
 									break;
 
-								default:
+								default:	// other columns have no header event
+									eventHtml[ev] = "";
+									ev++;
 									break;
 							}
 

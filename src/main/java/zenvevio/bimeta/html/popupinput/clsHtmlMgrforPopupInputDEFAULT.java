@@ -1078,6 +1078,8 @@ public class clsHtmlMgrforPopupInputDEFAULT implements clsHtmlMgrforPopupInput {
                     strControlID = "hidden" + strFieldName;
                 } else if (strCtrlType.equals("text")) {
                     strControlID = "txt" + strFieldName;
+                } else if (strCtrlType.equals("password")) {
+                    strControlID = "txt" + strFieldName;
                 } else if (strCtrlType.equals("multitext")) {
                     strControlID = "txt" + strFieldName;
                 } else if (strCtrlType.equals("combo")) {

@@ -1028,12 +1028,12 @@ public class clsMetaMgrforDB2 {
 					}
 				}
 
-				if (strOrderByStat.length() > 0) {
-					rtnSQL.append(new StringBuffer(" ORDER BY ").append(strOrderByStat.toString().substring(1, strOrderByStat.length())).toString());
-				}
-
 				if (strGroupByStat.length() > 0) {
 					rtnSQL.append(new StringBuffer(" GROUP BY ").append(strGroupByStat.toString().substring(1, strGroupByStat.length())).toString());
+				}
+
+				if (strOrderByStat.length() > 0) {
+					rtnSQL.append(new StringBuffer(" ORDER BY ").append(strOrderByStat.toString().substring(1, strOrderByStat.length())).toString());
 				}
 
 				rtnSQL.append(";");

@@ -1056,11 +1056,11 @@ public class clsMetaMgrforOracle {
                         rtnSQL.append(new StringBuffer(" WHERE ").append(strWhereStat.toString().substring(4, strWhereStat.length())).toString());
                     }
                 }
-                if (strOrderByStat.length() > 0) {
-                    rtnSQL.append(new StringBuffer(" ORDER BY ").append(strOrderByStat.toString().substring(1, strOrderByStat.length())).toString());
-                }
                 if (strGroupByStat.length() > 0) {
                     rtnSQL.append(new StringBuffer(" GROUP BY ").append(strGroupByStat.toString().substring(1, strGroupByStat.length())).toString());
+                }
+                if (strOrderByStat.length() > 0) {
+                    rtnSQL.append(new StringBuffer(" ORDER BY ").append(strOrderByStat.toString().substring(1, strOrderByStat.length())).toString());
                 }
                 rtnSQL.append(";");
                 rtnDTName.append(new StringBuffer("MMMM").append(metaInfo.getDtMetaConfig().getTableName().substring(4, 12)).append(";").toString());

@@ -1,0 +1,32 @@
+package zenvevio.bimeta.html;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import zenvevio.bimeta.TestEnv;
+
+/** J11: a basic page (B) shows the first row of its query, each value under its own label. */
+public class BasicPageTest {
+
+    @BeforeClass
+    public static void load() throws Exception {
+        TestEnv.load("/zenvevio/bimeta/html/basic.sql");
+    }
+
+    @Test
+    public void basicShowsTheFirstRowByField() throws Exception {
+        String html = Pages.render("BHTM0001");
+        assertTrue(html, html.contains("SetTitle(\"Latest item\")"));
+        // The order row adds no column, so values are looked up by field, not by meta row index.
+        assertTrue(html, html.contains("ID='txtNAME' style='width:100;' title='Bolt'>Bolt</span>"));
+        assertTrue(html, html.contains("ID='txtGRADE' style='width:100;' title='Silver'>"));
+    }
+
+    @Test
+    public void encryptedValueIsDecodedOnceThenGetsItsUnit() throws Exception {
+        String html = Pages.render("BHTM0001");
+        assertTrue(html, html.contains("ID='txtWEIGHT' style='width:100;' title='42 kg'>"));
+    }
+}

@@ -1,0 +1,50 @@
+package zenvevio.bimeta.html;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import zenvevio.bimeta.TestEnv;
+import zenvevio.bimeta.dev.NullHttpServletRequest;
+
+/** J12: a help (code look-up) page after a search post. */
+public class HelpPageTest {
+
+    private static String html;
+
+    @BeforeClass
+    public static void searchItemsNamedLikeO() throws Exception {
+        TestEnv.load("/zenvevio/bimeta/html/help.sql");
+        NullHttpServletRequest request = new NullHttpServletRequest();
+        request.setMethod("POST");
+        request.setParameter("MetaSearchTableName", "ITEMS¶ITEMS");
+        request.setParameter("MetaSearchFieldName", "NAME¶SERIAL");
+        request.setParameter("MetaSearchFieldOperater", "like¶=");
+        request.setParameter("MetaSearchFieldType", "text¶text");
+        request.setParameter("MetaSearchFieldID", "searchtxtNAME¶searchtxtSERIAL");
+        request.setParameter("MetaSearchSScript", "¶ENCRYPT†0†LABEL†Serial no");
+        request.setParameter("searchtxtNAME", "o");
+        html = Pages.render("HHTM0001", request);
+    }
+
+    @Test
+    public void searchListsTheMatchingRowsWithCodeNames() throws Exception {
+        assertTrue(html, html.contains("<title>Find item</title>"));
+        assertTrue(html, html.contains("title='B2' >B2") && html.contains("title='Silver' >Silver"));
+        assertTrue(html, html.contains("title='C3' >C3") && html.contains("title='Gold' >Gold"));
+        assertFalse(html, html.contains("A1"));
+        assertTrue(html, html.contains("name='TotalCnt' value='2'"));
+    }
+
+    // A first column that is neither text nor checkbox has no sort event; the label of an
+    // ENCRYPT search field comes from LABEL; the top bar takes refresh and close from flags 3 and 4.
+    @Test
+    public void headerLabelAndTopButtons() throws Exception {
+        assertTrue(html, html.contains("width='80' onclick=\"\" >Note</TD>"));
+        assertTrue(html, html.contains(">Serial no</span>"));
+        assertTrue(html, html.contains("btnTopClose"));
+        assertFalse(html, html.contains("btnTopRefresh") || html.contains("btnTopRegister"));
+    }
+}
