@@ -8,13 +8,21 @@ import java.sql.Statement;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
+import javax.servlet.http.HttpServletRequest;
 import javax.sql.DataSource;
 
+import zenvevio.bimeta.authority.AuthorityMgr;
+import zenvevio.bimeta.bean.MetaMgr;
+import zenvevio.bimeta.bean.PageInfo;
+import zenvevio.bimeta.dev.NullHttpServletRequest;
+import zenvevio.bimeta.dev.NullHttpSession;
 import zenvevio.bimeta.env.StartUp;
+import zenvevio.bimeta.param.BiSession;
+import zenvevio.bimeta.param.MetaInfo;
 
 /**
- * Starts the framework once per JVM on the shipped settings folder, as the host does, and loads
- * test data scripts into the stand-in database.
+ * Starts the framework once per JVM on the shipped settings folder, as the host does, loads
+ * test data scripts into the stand-in database, and builds and renders requests as a JSP page does.
  */
 public final class TestEnv {
 
@@ -49,5 +57,31 @@ public final class TestEnv {
             }
             if (!con.getAutoCommit()) con.commit();
         }
+    }
+
+    /**
+     * A GET request from a session holding the BiSession of login (logged in from 127.0.0.1), with
+     * the name/value parameters; get the BiSession back with getSession().getAttribute("BiSession").
+     */
+    public static NullHttpServletRequest request(String login, String password, String... params) throws Exception {
+        return request(new AuthorityMgr().checkAuthentication(login, password, "127.0.0.1", "s1").getBiSession(), params);
+    }
+
+    /** A GET request from a session holding the given BiSession, with the name/value parameters. */
+    public static NullHttpServletRequest request(BiSession bises, String... params) {
+        NullHttpSession session = new NullHttpSession();
+        session.setAttribute("BiSession", bises);
+        NullHttpServletRequest request = new NullHttpServletRequest();
+        request.setSession(session);
+        for (int i = 0; i < params.length; i += 2) {
+            request.setParameter(params[i], params[i + 1]);
+        }
+        return request;
+    }
+
+    /** Builds the page settings from the request and renders the page, as a JSP page does. */
+    public static String render(MetaInfo metaInfo, HttpServletRequest request) throws Exception {
+        new PageInfo(request, metaInfo).set();
+        return new MetaMgr().getHtmlPage(metaInfo);
     }
 }

@@ -8,9 +8,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import zenvevio.bimeta.TestEnv;
-import zenvevio.bimeta.authority.AuthorityMgr;
 import zenvevio.bimeta.dev.NullHttpServletRequest;
-import zenvevio.bimeta.dev.NullHttpSession;
 import zenvevio.bimeta.ejb.detailinfo.clsDetailInfoHome;
 import zenvevio.bimeta.exception.HomeFactoryException;
 import zenvevio.bimeta.factory.EJBHomeFactory;
@@ -28,10 +26,7 @@ public class EjbPageTest {
 
     @Test
     public void ejbRendersListPage() throws Exception {
-        NullHttpSession session = new NullHttpSession();
-        session.setAttribute("BiSession", new AuthorityMgr().checkAuthentication("0000000000000", "TESTUSER01", "127.0.0.1", "s").getBiSession());
-        NullHttpServletRequest request = new NullHttpServletRequest();
-        request.setSession(session);
+        NullHttpServletRequest request = TestEnv.request("0000000000000", "TESTUSER01");
         MetaInfo metaInfo = new MetaInfo();
         metaInfo.setStrProID("LLOG0001");
         new PageInfo(request, metaInfo).set();

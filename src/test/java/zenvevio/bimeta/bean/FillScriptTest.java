@@ -9,9 +9,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import zenvevio.bimeta.TestEnv;
-import zenvevio.bimeta.authority.AuthorityMgr;
 import zenvevio.bimeta.dev.NullHttpServletRequest;
-import zenvevio.bimeta.dev.NullHttpSession;
 import zenvevio.bimeta.exception.biException;
 import zenvevio.bimeta.param.BiSession;
 import zenvevio.bimeta.param.MetaInfo;
@@ -53,16 +51,10 @@ public class FillScriptTest {
 
     @Test
     public void hiddenSearchFormAndTitleBar() throws Exception {
-        BiSession bises = new AuthorityMgr().checkAuthentication("0000000000000", "TESTUSER01", "127.0.0.1", "s1").getBiSession();
-        NullHttpServletRequest req = new NullHttpServletRequest();
+        NullHttpServletRequest req = TestEnv.request("0000000000000", "TESTUSER01",
+                "FormName", "ListForm0", "ProgramID", "LSVI0001", "srchName", "Bolt", "srchGrp", "G1");
         req.setMethod("POST");
-        req.setParameter("FormName", "ListForm0");
-        req.setParameter("ProgramID", "LSVI0001");
-        req.setParameter("srchName", "Bolt");
-        req.setParameter("srchGrp", "G1");
-        NullHttpSession ses = new NullHttpSession();
-        ses.setAttribute("BiSession", bises);
-        req.setSession(ses);
+        BiSession bises = (BiSession) req.getSession().getAttribute("BiSession");
         MetaInfo mi = new MetaInfo();
         mi.setStrProID("LSVI0001");
         new PageInfo(req, mi).set(); // the list page keeps its search conditions in QryStrInfo

@@ -8,9 +8,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import zenvevio.bimeta.TestEnv;
-import zenvevio.bimeta.authority.AuthorityMgr;
 import zenvevio.bimeta.dev.NullHttpServletRequest;
-import zenvevio.bimeta.dev.NullHttpSession;
 import zenvevio.bimeta.param.MetaInfo;
 
 /** J8: the list page LORD0001 rendered from a request, as a JSP page does. */
@@ -23,19 +21,12 @@ public class ListPageTest {
 
     /** Logs the user in, builds the page settings from the posted parameters and renders the page. */
     static String render(String proId, String login, String... params) throws Exception {
-        NullHttpSession session = new NullHttpSession();
-        session.setAttribute("BiSession", new AuthorityMgr().checkAuthentication(login, "TESTUSER01", "127.0.0.1", "s").getBiSession());
-        NullHttpServletRequest request = new NullHttpServletRequest();
-        request.setSession(session);
+        NullHttpServletRequest request = TestEnv.request(login, "TESTUSER01", params);
         request.setMethod(params.length > 0 ? "POST" : "GET");
-        for (int i = 0; i < params.length; i += 2) {
-            request.setParameter(params[i], params[i + 1]);
-        }
         MetaInfo metaInfo = new MetaInfo();
         metaInfo.setStrProID(proId);
         metaInfo.setIntPageSize(2);
-        new PageInfo(request, metaInfo).set();
-        return new MetaMgr().getHtmlPage(metaInfo);
+        return TestEnv.render(metaInfo, request);
     }
 
     static int rows(String html) {

@@ -8,7 +8,6 @@ import org.junit.Test;
 
 import zenvevio.bimeta.TestEnv;
 import zenvevio.bimeta.dev.NullHttpServletRequest;
-import zenvevio.bimeta.dev.NullHttpSession;
 import zenvevio.bimeta.param.BiSession;
 import zenvevio.bimeta.param.MetaInfo;
 
@@ -23,14 +22,8 @@ public class PageInfoTest {
     static MetaInfo set(String proId, String addWhere, String... params) throws Exception {
         BiSession bises = new BiSession();
         bises.setAttribute("$[LOGINID]", "u1");
-        NullHttpSession session = new NullHttpSession();
-        session.setAttribute("BiSession", bises);
-        NullHttpServletRequest request = new NullHttpServletRequest();
-        request.setSession(session);
+        NullHttpServletRequest request = TestEnv.request(bises, params);
         request.setMethod("POST");
-        for (int i = 0; i < params.length; i += 2) {
-            request.setParameter(params[i], params[i + 1]);
-        }
         MetaInfo metaInfo = new MetaInfo();
         metaInfo.setStrProID(proId);
         PageInfo pageInfo = new PageInfo(request, metaInfo);

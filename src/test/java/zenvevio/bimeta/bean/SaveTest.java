@@ -10,7 +10,6 @@ import zenvevio.bimeta.authority.AuthorityMgr;
 import zenvevio.bimeta.db.DataTable;
 import zenvevio.bimeta.db.clsQueryMgrforJDBC;
 import zenvevio.bimeta.dev.NullHttpServletRequest;
-import zenvevio.bimeta.dev.NullHttpSession;
 import zenvevio.bimeta.encrypt.Encrypt;
 import zenvevio.bimeta.param.BiSession;
 import zenvevio.bimeta.param.MetaInfo;
@@ -28,13 +27,8 @@ public class SaveTest {
 
     /** Runs PageInfo.set() for input program DSVI0001 on a POST carrying the given parameters. */
     static MetaInfo post(MetaInfo mi, String... kv) throws Exception {
-        NullHttpServletRequest req = new NullHttpServletRequest();
+        NullHttpServletRequest req = TestEnv.request(bises, cat(new String[] {"FormName", "InputForm0"}, kv));
         req.setMethod("POST");
-        req.setParameter("FormName", "InputForm0");
-        for (int i = 0; i < kv.length; i += 2) req.setParameter(kv[i], kv[i + 1]);
-        NullHttpSession ses = new NullHttpSession();
-        ses.setAttribute("BiSession", bises);
-        req.setSession(ses);
         mi.setStrProID("DSVI0001");
         new PageInfo(req, mi).set();
         return mi;

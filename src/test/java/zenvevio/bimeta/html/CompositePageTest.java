@@ -6,7 +6,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import zenvevio.bimeta.TestEnv;
-import zenvevio.bimeta.dev.NullHttpServletRequest;
 import zenvevio.bimeta.param.MetaInfo;
 
 /** J14: a composite page (C) with a list and an input sub-page, and a union (U) list. */
@@ -22,7 +21,7 @@ public class CompositePageTest {
         MetaInfo metaInfo = new MetaInfo();
         metaInfo.setStrProID(proId);
         metaInfo.setIntPageSize(10);
-        return Pages.render(metaInfo, new NullHttpServletRequest());
+        return TestEnv.render(metaInfo, Pages.request());
     }
 
     @Test

@@ -17,15 +17,11 @@ public class HelpPageTest {
     @BeforeClass
     public static void searchItemsNamedLikeO() throws Exception {
         TestEnv.load("/zenvevio/bimeta/html/help.sql");
-        NullHttpServletRequest request = new NullHttpServletRequest();
+        NullHttpServletRequest request = Pages.request("MetaSearchTableName", "ITEMS¶ITEMS",
+                "MetaSearchFieldName", "NAME¶SERIAL", "MetaSearchFieldOperater", "like¶=", "MetaSearchFieldType", "text¶text",
+                "MetaSearchFieldID", "searchtxtNAME¶searchtxtSERIAL", "MetaSearchSScript", "¶ENCRYPT†0†LABEL†Serial no",
+                "searchtxtNAME", "o");
         request.setMethod("POST");
-        request.setParameter("MetaSearchTableName", "ITEMS¶ITEMS");
-        request.setParameter("MetaSearchFieldName", "NAME¶SERIAL");
-        request.setParameter("MetaSearchFieldOperater", "like¶=");
-        request.setParameter("MetaSearchFieldType", "text¶text");
-        request.setParameter("MetaSearchFieldID", "searchtxtNAME¶searchtxtSERIAL");
-        request.setParameter("MetaSearchSScript", "¶ENCRYPT†0†LABEL†Serial no");
-        request.setParameter("searchtxtNAME", "o");
         html = Pages.render("HHTM0001", request);
     }
 

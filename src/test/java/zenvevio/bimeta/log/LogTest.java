@@ -6,13 +6,9 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import zenvevio.bimeta.TestEnv;
-import zenvevio.bimeta.authority.AuthorityMgr;
-import zenvevio.bimeta.bean.MetaMgr;
-import zenvevio.bimeta.bean.PageInfo;
 import zenvevio.bimeta.db.DataTable;
 import zenvevio.bimeta.db.clsQueryMgrforJDBC;
 import zenvevio.bimeta.dev.NullHttpServletRequest;
-import zenvevio.bimeta.dev.NullHttpSession;
 import zenvevio.bimeta.param.BiSession;
 import zenvevio.bimeta.param.MetaInfo;
 
@@ -31,17 +27,12 @@ public class LogTest {
     @Test
     public void pageRenderAndPageLogAddProgramLogRows() throws Exception {
         TestEnv.load("/zenvevio/bimeta/common/items.sql");
-        BiSession bises = new AuthorityMgr().checkAuthentication("0000000000000", "TESTUSER01", "127.0.0.1", "s1").getBiSession();
-        bises.setAttribute("$[IPADDR]", "10.0.0.7");
-        NullHttpSession session = new NullHttpSession();
-        session.setAttribute("BiSession", bises);
-        NullHttpServletRequest request = new NullHttpServletRequest();
-        request.setSession(session);
+        NullHttpServletRequest request = TestEnv.request("0000000000000", "TESTUSER01");
+        ((BiSession) request.getSession().getAttribute("BiSession")).setAttribute("$[IPADDR]", "10.0.0.7");
         MetaInfo metaInfo = new MetaInfo();
         metaInfo.setStrProID("LLOG0001");
-        new PageInfo(request, metaInfo).set();
 
-        String html = new MetaMgr().getHtmlPage(metaInfo);
+        String html = TestEnv.render(metaInfo, request);
         assertTrue(html, html.contains("Pencil") && html.contains("Ruler"));
         new clsLogMgr().makePageLog(metaInfo, "DVMA1302", "U");
         assertEquals("0000000000000|10.0.0.7|R|LLOG0001\n0000000000000|10.0.0.7|U|DVMA1302\n",

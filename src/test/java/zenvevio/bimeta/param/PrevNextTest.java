@@ -8,12 +8,10 @@ import java.util.Properties;
 import org.junit.Test;
 
 import zenvevio.bimeta.TestEnv;
-import zenvevio.bimeta.authority.AuthorityMgr;
 import zenvevio.bimeta.bean.MetaMgr;
 import zenvevio.bimeta.bean.PageInfo;
 import zenvevio.bimeta.db.clsQueryMgrforJDBC;
 import zenvevio.bimeta.dev.NullHttpServletRequest;
-import zenvevio.bimeta.dev.NullHttpSession;
 
 /** J22: a list render with $[PREVNEXTVIEW] Whole caches its SQL; getLocation walks its rows. */
 public class PrevNextTest {
@@ -21,13 +19,9 @@ public class PrevNextTest {
     @Test
     public void listCachesItsSqlAndLocationGivesRowN() throws Exception {
         TestEnv.load("/zenvevio/bimeta/save/save.sql");
-        BiSession bises = new AuthorityMgr().checkAuthentication("0000000000000", "TESTUSER01", "127.0.0.1", "s1").getBiSession();
-        bises.setAttribute("$[PREVNEXTVIEW]", "Whole");
-        NullHttpServletRequest req = new NullHttpServletRequest();
+        NullHttpServletRequest req = TestEnv.request("0000000000000", "TESTUSER01");
         req.setMethod("POST");
-        NullHttpSession ses = new NullHttpSession();
-        ses.setAttribute("BiSession", bises);
-        req.setSession(ses);
+        ((BiSession) req.getSession().getAttribute("BiSession")).setAttribute("$[PREVNEXTVIEW]", "Whole");
         MetaInfo mi = new MetaInfo();
         mi.setStrProID("LSVI0001");
         PageInfo pi = new PageInfo(req, mi);

@@ -192,7 +192,6 @@ public class clsHtmlMgrforBasicDEFAULT implements clsHtmlMgrforBasic {
         ArrayList aryRow = dtTemp.getData();
         // The meta table is assumed present whenever the main data table is.
         ArrayList aryMetaRow = dtMeta.getData();
-        String[] dtKey = dtTemp.getKey();
 
         metaSize = aryMetaRow.size();
         HashMap hmColumn = null;
