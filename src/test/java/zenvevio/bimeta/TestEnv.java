@@ -3,6 +3,9 @@ package zenvevio.bimeta;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.Statement;
 
@@ -36,6 +39,23 @@ public final class TestEnv {
             new StartUp().execute(WEB_INF);
             started = true;
         }
+    }
+
+    /**
+     * Starts this JVM, before anything else, on a copy of the settings folder in which each
+     * {text, replacement} pair of biMeta.xml is replaced.
+     */
+    public static synchronized void startWith(String... replacements) throws Exception {
+        Path dir = Files.createTempDirectory("webinf");
+        for (File f : new File(WEB_INF).listFiles()) {
+            String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.ISO_8859_1);
+            for (int i = 0; f.getName().equals("biMeta.xml") && i < replacements.length; i += 2) {
+                text = text.replace(replacements[i], replacements[i + 1]);
+            }
+            Files.write(dir.resolve(f.getName()), text.getBytes(StandardCharsets.ISO_8859_1));
+        }
+        new StartUp().execute(dir.toString());
+        started = true;
     }
 
     /** Runs a classpath SQL script (statements end with ';' at line end) on ProductionDB. */

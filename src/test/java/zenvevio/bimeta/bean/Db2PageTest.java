@@ -3,16 +3,11 @@ package zenvevio.bimeta.bean;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import zenvevio.bimeta.TestEnv;
-import zenvevio.bimeta.env.StartUp;
 import zenvevio.bimeta.env.clsSharedPropertyMgr;
 
 /** J15: the list, input and view pages rendered against a target group of DataBaseType DB2 (MetaDB stays Oracle). */
@@ -20,15 +15,7 @@ public class Db2PageTest {
 
     @BeforeClass
     public static void startOnDb2Target() throws Exception {
-        Path dir = Files.createTempDirectory("webinf-db2");
-        for (File f : new File(TestEnv.WEB_INF).listFiles()) {
-            Files.copy(f.toPath(), dir.resolve(f.getName()));
-        }
-        Path xml = dir.resolve("biMeta.xml");
-        String text = new String(Files.readAllBytes(xml), StandardCharsets.ISO_8859_1);
-        text = text.replaceFirst("(<ProductionDB group=\"ProductionDB\">\\s*<DataBaseType>)Oracle", "$1DB2");
-        Files.write(xml, text.getBytes(StandardCharsets.ISO_8859_1));
-        new StartUp().execute(dir.toString());
+        TestEnv.startWith("<ProductionDB group=\"ProductionDB\">\n\t\t\t<DataBaseType>Oracle", "<ProductionDB group=\"ProductionDB\">\n\t\t\t<DataBaseType>DB2");
         TestEnv.load("/zenvevio/bimeta/bean/list.sql");
         TestEnv.load("/zenvevio/bimeta/bean/input.sql");
     }

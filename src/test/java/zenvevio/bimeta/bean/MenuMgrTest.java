@@ -3,10 +3,6 @@ package zenvevio.bimeta.bean;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,7 +11,6 @@ import org.junit.Test;
 
 import zenvevio.bimeta.TestEnv;
 import zenvevio.bimeta.authority.AuthorityMgr;
-import zenvevio.bimeta.env.StartUp;
 import zenvevio.bimeta.param.BiSession;
 
 /** Menus with the shipped setting Menu DEFAULT; MenuMgrBdsTest and MenuMgrMdpsTest start with BDS and MDPS. */
@@ -27,13 +22,7 @@ public class MenuMgrTest {
 
     /** Starts this JVM on a copy of the settings folder whose Menu key is the given value. */
     static void startWithMenu(String menu) throws Exception {
-        Path dir = Files.createTempDirectory("webinf");
-        for (File f : new File(TestEnv.WEB_INF).listFiles()) {
-            String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.ISO_8859_1);
-            Files.write(dir.resolve(f.getName()), text.replace("<Menu>DEFAULT</Menu>", "<Menu>" + menu + "</Menu>")
-                    .getBytes(StandardCharsets.ISO_8859_1));
-        }
-        new StartUp().execute(dir.toString());
+        TestEnv.startWith("<Menu>DEFAULT</Menu>", "<Menu>" + menu + "</Menu>");
     }
 
     static void loginBoth() throws Exception {

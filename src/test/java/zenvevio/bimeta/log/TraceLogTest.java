@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -17,7 +15,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import zenvevio.bimeta.TestEnv;
-import zenvevio.bimeta.env.StartUp;
 
 public class TraceLogTest {
 
@@ -27,13 +24,8 @@ public class TraceLogTest {
     @Test
     public void enabledTraceAppendsLinesToTheDailyFile() throws Exception {
         // settings copy with TraceLog Enabled true and Path a temp dir, started before anything else
-        File conf = tmp.newFolder("WEB-INF"), logDir = tmp.newFolder("log");
-        for (File f : new File(TestEnv.WEB_INF).listFiles()) Files.copy(f.toPath(), new File(conf, f.getName()).toPath());
-        Path xml = new File(conf, "biMeta.xml").toPath();
-        String s = new String(Files.readAllBytes(xml), StandardCharsets.ISO_8859_1);
-        s = s.replace("<Enabled>false</Enabled>", "<Enabled>true</Enabled>").replace("<Path>log</Path>", "<Path>" + logDir + "</Path>");
-        Files.write(xml, s.getBytes(StandardCharsets.ISO_8859_1));
-        new StartUp().execute(conf.getPath());
+        File logDir = tmp.newFolder("log");
+        TestEnv.startWith("<Enabled>false</Enabled>", "<Enabled>true</Enabled>", "<Path>log</Path>", "<Path>" + logDir + "</Path>");
 
         Date start = new Date();
         clsTimeTraceLogMgr.regTTLog(start, "TraceLogTest.one");
