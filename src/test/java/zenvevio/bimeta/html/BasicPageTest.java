@@ -5,14 +5,13 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import zenvevio.bimeta.TestEnv;
 
 /** J11: a basic page (B) shows the first row of its query, each value under its own label. */
 public class BasicPageTest {
 
     @BeforeClass
     public static void load() throws Exception {
-        TestEnv.load("/zenvevio/bimeta/html/basic.sql");
+        Pages.load("basic");
     }
 
     @Test

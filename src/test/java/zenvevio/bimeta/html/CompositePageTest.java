@@ -13,7 +13,7 @@ public class CompositePageTest {
 
     @BeforeClass
     public static void load() throws Exception {
-        TestEnv.load("/zenvevio/bimeta/html/composite.sql");
+        Pages.load("composite");
     }
 
     // PageInfo sets a page size only for L and H programs, so the JSP of a C or U page sets it.

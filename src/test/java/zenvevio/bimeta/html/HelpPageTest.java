@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import zenvevio.bimeta.TestEnv;
 import zenvevio.bimeta.dev.NullHttpServletRequest;
 
 /** J12: a help (code look-up) page after a search post. */
@@ -16,7 +15,7 @@ public class HelpPageTest {
 
     @BeforeClass
     public static void searchItemsNamedLikeO() throws Exception {
-        TestEnv.load("/zenvevio/bimeta/html/help.sql");
+        Pages.load("help");
         NullHttpServletRequest request = Pages.request("MetaSearchTableName", "ITEMS¶ITEMS",
                 "MetaSearchFieldName", "NAME¶SERIAL", "MetaSearchFieldOperater", "like¶=", "MetaSearchFieldType", "text¶text",
                 "MetaSearchFieldID", "searchtxtNAME¶searchtxtSERIAL", "MetaSearchSScript", "¶ENCRYPT†0†LABEL†Serial no",

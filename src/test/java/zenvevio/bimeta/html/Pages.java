@@ -9,6 +9,12 @@ final class Pages {
 
     private Pages() {}
 
+    /** Loads the rows all page tests share (common.sql), then the page's own data file. */
+    static void load(String name) throws Exception {
+        TestEnv.load("/zenvevio/bimeta/html/common.sql");
+        TestEnv.load("/zenvevio/bimeta/html/" + name + ".sql");
+    }
+
     /** The GET request of login "html" with the name/value parameters. */
     static NullHttpServletRequest request(String... params) throws Exception {
         return TestEnv.request("html", "pw1", params);

@@ -4,14 +4,13 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import zenvevio.bimeta.TestEnv;
 
 /** J10: a view page (V) bound to the KeyCode's row, with the code column shown by name. */
 public class ViewPageTest {
 
     @Test
     public void viewShowsTheKeyCodeRowWithItsCodeName() throws Exception {
-        TestEnv.load("/zenvevio/bimeta/html/view.sql");
+        Pages.load("view");
         String html = Pages.render("VHTM0001", "KeyCode", "CODE@text@B2@ITEMS");
         assertTrue(html, html.contains("name='txtCODE' style='width:100;") && html.contains("value='B2'"));
         assertTrue(html, html.contains("value='Bolt'"));
