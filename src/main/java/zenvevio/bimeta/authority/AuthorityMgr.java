@@ -245,7 +245,7 @@ public class AuthorityMgr extends ConnectionResource
 				if(!strDuty.equals("")){
 					strSQLStat.append("       OR BUSINESSCODE LIKE '%" + quote(strDuty) + "%'");
 				}
-				if(!(bises.getSessionCode("$[LOGINPOSITION]", 1)).equals("")){
+				if(!(bises.getSessionCode("$[LOGINID]", 1)).equals("")){
 					strSQLStat.append("       OR USER_ID LIKE '%" + quote(bises.getSessionCode("$[LOGINID]", 1)) + "%'");
 				}
 				ds = objQueryMgr.ExecSQLDS(strSQLStat.toString(), conn);

@@ -116,7 +116,7 @@ public class PageInfo {
              metaInfo.setStrOrderBy(CharacterSet.toKorean(request.getParameter("order")));
        }
 
-       else if(mProType.equals("D") || mProType.equals("V")) //DB인경우의 포인터
+       else if(mProType.equals("D") || mProType.equals("V") || mProType.equals("P")) //DB인경우의 포인터
        {
            String strType = request.getParameter("mType"); //U,I,D
            String req_whflag =  CharacterSet.toKorean(Text.NullToTrim(request.getParameter("KeyCode")));

@@ -56,11 +56,14 @@ public class AuthorityMgrTest {
     }
 
     @Test
-    public void unionCodesFollowOwnTitleAndDuty() throws Exception {
+    public void unionCodesFollowOwnTitleDutyAndUserId() throws Exception {
         // lee holds a position but no duty: UN2 by title, not UN3 by an empty duty pattern
         BiSession s = new AuthorityMgr().checkAuthentication("lee", "pw2", "10.0.0.2", "SESS-L").getBiSession();
         assertEquals("|AT2||UN2", s.getString("$[LOGINAUTHPART]") + "|" + s.getString("$[LOGINAUTHTITLE]") + "|"
                 + s.getString("$[LOGINDUTY]") + "|" + s.getString("$[LOGINAUTHUNION]"));
+        // choi holds no position: UN4 by user id all the same
+        s = new AuthorityMgr().checkAuthentication("choi", "pw1", "10.0.0.4", "SESS-C").getBiSession();
+        assertEquals("UN4", s.getString("$[LOGINAUTHUNION]"));
     }
 
     @Test

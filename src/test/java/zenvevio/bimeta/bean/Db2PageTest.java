@@ -26,6 +26,8 @@ public class Db2PageTest {
         String html = ListPageTest.render("LORD0001", "clerk");
         assertEquals(2, ListPageTest.rows(html));
         assertTrue(html, html.contains(">Red kite") && html.contains(">Ordered") && html.contains(">Toys") && html.contains("전체 2 건"));
+        String message = ListPageTest.error("LORD0002", "clerk");
+        assertTrue(message, message.endsWith("권한 설정을 위한 담당자 필드 정보가 없습니다. [MetaConfig]를 확인하세요."));
 
         html = ListPageTest.render("DMEM0001", "editor", "KeyCode", "MEMNO@text@M1@MEMBERS");
         assertTrue(html, html.contains("value='Kim'") && html.contains("value='CARD-77'") && html.contains("VAL='G2'"));

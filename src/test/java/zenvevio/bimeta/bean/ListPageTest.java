@@ -29,6 +29,16 @@ public class ListPageTest {
         return TestEnv.render(metaInfo, request);
     }
 
+    /** The message the render of the page ends in. */
+    static String error(String proId, String login) throws Exception {
+        try {
+            render(proId, login);
+        } catch (Exception e) {
+            return e.getMessage();
+        }
+        throw new AssertionError(proId + " rendered for " + login);
+    }
+
     static int rows(String html) {
         return html.split("id='contentTR'", -1).length - 1;
     }
@@ -66,6 +76,12 @@ public class ListPageTest {
         String html = render("LORD0001", "clerk");
         assertTrue(html, html.contains("전체 2 건") && html.contains(">Red kite") && html.contains(">Atlas"));
         assertFalse(html, html.contains(">Blue kite"));
+    }
+
+    @Test
+    public void listLevel0000WithoutAPersonFieldEndsInItsMessage() throws Exception {
+        String message = error("LORD0002", "clerk");
+        assertTrue(message, message.endsWith("권한 설정을 위한 담당자 필드 정보가 없습니다. [MetaConfig]를 확인하세요."));
     }
 
     @Test

@@ -1,15 +1,16 @@
 -- Logins (passwords are Encrypt.encode(pw, 0)): kim/pw1 part P10 with duty B10; lee/pw2 title T20,
--- position S20, no duty; park/pw1 is no longer incumbent.
+-- position S20, no duty; park/pw1 is no longer incumbent; choi/pw1 has no position.
 INSERT INTO LOGIN (LOGIN_ID, LOGIN_NAME, LOGIN_PART, LOGIN_TITLE, LOGIN_POSITION, LOGIN_COMMONLOGIN, STATUS, INCUMBENT, LOGIN_PASSWORD, LOGIN_CNT) VALUES
  ('kim', 'Kim', 'P10', 'T10', 'S10', '1', 'A', '1', '4E8FAD641D444C18', NULL),
  ('lee', 'Lee', 'P20', 'T20', 'S20', '1', 'A', '1', '4212C0630636150D', 0),
- ('park', 'Park', 'P10', 'T10', 'S10', '1', 'A', '0', '4E8FAD641D444C18', 0);
+ ('park', 'Park', 'P10', 'T10', 'S10', '1', 'A', '0', '4E8FAD641D444C18', 0),
+ ('choi', 'Choi', 'P30', 'T30', NULL, '1', 'A', '1', '4E8FAD641D444C18', 0);
 INSERT INTO LOGINDUTY (LOGIN_ID, BUSINESSCODE) VALUES ('kim', 'B10');
 INSERT INTO METAAUTHPARTMAP (AUTHPARTMAPCODE, PARTCODE) VALUES ('AP1', 'P10');
 INSERT INTO METAAUTHTITLEMAP (AUTHTITLEMAPCODE, TITLECODE, POSITIONCODE) VALUES ('AT2', 'T20', 'S20');
--- Union codes: UN1 by part P10, UN2 by title T20, UN3 by duty B10.
-INSERT INTO METAAUTHMAP (AUTHMAPCODE, PARTCODE, TITLECODE, BUSINESSCODE) VALUES
- ('UN1', 'P10', NULL, NULL), ('UN2', NULL, 'T20', NULL), ('UN3', NULL, NULL, 'B10');
+-- Union codes: UN1 by part P10, UN2 by title T20, UN3 by duty B10, UN4 by user id choi.
+INSERT INTO METAAUTHMAP (AUTHMAPCODE, PARTCODE, TITLECODE, BUSINESSCODE, USER_ID) VALUES
+ ('UN1', 'P10', NULL, NULL, NULL), ('UN2', NULL, 'T20', NULL, NULL), ('UN3', NULL, NULL, 'B10', NULL), ('UN4', NULL, NULL, NULL, 'choi');
 -- Menus: top (M) rows and left (S) rows under MTOP0001; a help page; two list programs.
 INSERT INTO METAPROID (MPROID, MPROTYPE, MPRONAME, MPRODESC, MPROID_MAIN, MPROID_SUB, MPROID_REF, MDEPTH, MRANK, MURL, MTARGET, MSTATUS) VALUES
  ('MTOP0001', 'M', 'Sales', NULL, NULL, NULL, NULL, 0, '1', '/sales.jsp', 'sub', 'A'),

@@ -31,7 +31,8 @@ INSERT INTO METACONFIG (MPROID, MRANK, MSTATUS, MQUERYTYPE, MCTRLTYPE, MTABLEOWN
 ('LORD0001', '6', 'A', 'text', 'text', 'SHOP', 'ORDERS', 'PHONE', 'Phone', '120', '120', '11', 'C', NULL, NULL, 'ENCRYPT†0†FORMATSTRING†TELEPHONE'),
 ('LORD0001', '7', 'A', 'auth', 'pass', 'SHOP', 'ORDERS', 'OWNERID', 'Owner', '0', '0', '11', 'C', 'PERSON', NULL, NULL),
 ('LORD0001', '8', 'A', 'order', 'pass', 'SHOP', 'ORDERS', 'ORDNO', 'Sort', '0', '0', '11', 'C', NULL, 'ASC', NULL);
--- List page LORD0002: its first grid column is a multitext, not text or checkbox.
+-- List page LORD0002: its first grid column is a multitext, not text or checkbox; it has no PERSON
+-- authority field, and "clerk" holds no grant on it (level 0000).
 INSERT INTO METAAUTHPRO VALUES ('LA3', 'LORD0002', 'P', 'AP10', '9999', '111', '00000', 'N', 'A');
 INSERT INTO METAPROID (MPROID, MPROTYPE, MPRONAME, MTHREADTEXT, MTITLETEXT, MTITLEMENU, MDEPTH, MRANK, MSTATUS) VALUES ('LORD0002', 'L', 'Order notes', 'Shop > Orders', 'Order notes', '00000', 0, '2', 'A');
 INSERT INTO METACONFIG (MPROID, MRANK, MSTATUS, MQUERYTYPE, MCTRLTYPE, MTABLEOWNER, MTABLENAME, MFIELDNAME, MFIELDDESC, MLABELWIDTH, MCTRLWIDTH, MEDIT, MCTRLLOCATION) VALUES

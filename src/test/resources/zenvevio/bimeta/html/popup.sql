@@ -1,7 +1,10 @@
--- Popup input page PHTM0001: a name, a password and a grade combo from PROD.GRADES.
+-- Popup input page PHTM0001 over PROD.ITEMS: a name, a password, a grade combo from PROD.GRADES and the key CODE.
+CREATE TABLE PROD.ITEMS (CODE VARCHAR2(10), NAME VARCHAR2(50), PW VARCHAR2(20), GRADE VARCHAR2(2));
+INSERT INTO PROD.ITEMS VALUES ('K1', 'Kettle', 'pin42', 'S1');
 INSERT INTO METAAUTHPRO (MAUTHPROCODE, MPROID, AUTHMAPTYPE, AUTHMAPCODE, AUTHMAPDATA, AUTHMAPEDIT, AUTHMAPEDIT2, USERAUTHYN, STATUS) VALUES ('APH1', 'PHTM0001', 'P', 'APH1', '9999', '111', '00000', 'N', 'A');
 INSERT INTO METAPROID (MPROID, MPROTYPE, MPRONAME, MTITLETEXT, MTITLEMENU, MRANK, MSTATUS) VALUES ('PHTM0001', 'P', 'New item', 'New item', '00001', '1', 'A');
 INSERT INTO METACONFIG (MPROID, MRANK, MSTATUS, MQUERYTYPE, MCTRLTYPE, MTABLEOWNER, MTABLENAME, MFIELDNAME, MFIELDDESC, MCTRLWIDTH, MESSENTIAL, MEDIT, MCTRLLOCATION, METCINFO1) VALUES
  ('PHTM0001', '1', 'A', 'text', 'text', 'PROD', 'ITEMS', 'NAME', 'Name', '100', '10', '11', 'L', NULL),
  ('PHTM0001', '2', 'A', 'text', 'password', 'PROD', 'ITEMS', 'PW', 'Password', '100', '00', '11', 'L', NULL),
- ('PHTM0001', '3', 'A', 'code', 'combo', 'PROD', 'ITEMS', 'GRADE', 'Grade', '100', '00', '11', 'L', 'HGRADE');
+ ('PHTM0001', '3', 'A', 'code', 'combo', 'PROD', 'ITEMS', 'GRADE', 'Grade', '100', '00', '11', 'L', 'HGRADE'),
+ ('PHTM0001', '4', 'A', 'text', 'text', 'PROD', 'ITEMS', 'CODE', 'Code', '100', '10', '10', 'L', NULL);

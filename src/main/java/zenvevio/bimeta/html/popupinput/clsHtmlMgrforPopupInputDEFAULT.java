@@ -476,7 +476,7 @@ public class clsHtmlMgrforPopupInputDEFAULT implements clsHtmlMgrforPopupInput {
                         strControlID = genControlID(strMCtrlType, strMFieldName, strMFieldUniqueID);
 
                         strFieldHTML.delete(0, strFieldHTML.length());
-                        strFieldHTML.append("<input type=text ");
+                        strFieldHTML.append("<input type=password ");
 
                         if(strMQueryType.equals("code")){
                             strFieldHTML.append(" name='View"+ strControlID +"' id='View"+ strControlID +"' ");

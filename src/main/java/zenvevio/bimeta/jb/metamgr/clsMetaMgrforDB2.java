@@ -96,7 +96,7 @@ public class clsMetaMgrforDB2 {
 
 		HashMap hmCodeInfo = new HashMap();
 		String strJoinTalbe = "";
-		String [] strRuledAuth = new String [10];
+		String [] strRuledAuth = {"", "", "", "", "", "", "", "", "", ""};
 		String [] strUserAuth  = new String [10];
 
 		boolean chkGroupBy = false;

@@ -111,7 +111,7 @@ public class clsMetaMgrforOracle {
         String strUserName, strTableName, strFieldName, strFieldDesc, strQueryType;
         String strCtrlType, strEssential, strCodeTable, strCodeField, strNameField, strQueryCondition, strServerScript;
         String strCodeDTName;
-        String[] strRuledAuth = new String[10];
+        String[] strRuledAuth = {"", "", "", "", "", "", "", "", "", ""};
         String[] strUserAuth = new String[10];
         boolean chkGroupBy = false;
         boolean chkOrderBy = false;
