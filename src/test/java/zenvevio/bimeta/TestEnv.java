@@ -1,8 +1,6 @@
 package zenvevio.bimeta;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -17,11 +15,14 @@ import javax.sql.DataSource;
 import zenvevio.bimeta.authority.AuthorityMgr;
 import zenvevio.bimeta.bean.MetaMgr;
 import zenvevio.bimeta.bean.PageInfo;
+import zenvevio.bimeta.db.DataTable;
+import zenvevio.bimeta.db.clsQueryMgrforJDBC;
 import zenvevio.bimeta.dev.NullHttpServletRequest;
 import zenvevio.bimeta.dev.NullHttpSession;
 import zenvevio.bimeta.env.StartUp;
 import zenvevio.bimeta.param.BiSession;
 import zenvevio.bimeta.param.MetaInfo;
+import zenvevio.stubs.oracle.OracleStandInDriver;
 
 /**
  * Starts the framework once per JVM on the shipped settings folder, as the host does, loads
@@ -58,25 +59,25 @@ public final class TestEnv {
         started = true;
     }
 
-    /** Runs a classpath SQL script (statements end with ';' at line end) on ProductionDB. */
+    /** Runs a classpath SQL script on ProductionDB, split into statements as the stand-in splits its own. */
     public static void load(String resource) throws Exception {
         start();
         DataSource ds = (DataSource) ((Context) new InitialContext().lookup("java:comp/env")).lookup("ProductionDB");
-        try (Connection con = ds.getConnection(); Statement st = con.createStatement();
-             BufferedReader in = new BufferedReader(new InputStreamReader(
-                     TestEnv.class.getResourceAsStream(resource), "UTF-8"))) {
-            StringBuilder sql = new StringBuilder();
-            for (String line; (line = in.readLine()) != null; ) {
-                if (line.trim().startsWith("--")) continue;
-                sql.append(line).append('\n');
-                if (line.trim().endsWith(";")) {
-                    String s = sql.toString().trim();
-                    st.execute(s.substring(0, s.length() - 1));
-                    sql.setLength(0);
-                }
+        try (Connection con = ds.getConnection(); Statement st = con.createStatement()) {
+            for (String sql : OracleStandInDriver.readStatements(resource)) {
+                st.execute(sql);
             }
             if (!con.getAutoCommit()) con.commit();
         }
+    }
+
+    /** The rows of a query on ProductionDB: columns joined by '|', rows by ';'. */
+    public static String rows(String sql) throws Exception {
+        DataTable dt = new clsQueryMgrforJDBC().ExecSQLDS(sql, "ProductionDB").get(0);
+        StringBuilder sb = new StringBuilder();
+        for (int r = 0; r < dt.getRowCount(); r++)
+            for (int c = 0; c < dt.getColumnCount(); c++) sb.append(c == 0 ? (r == 0 ? "" : ";") : "|").append(dt.getData(r, c));
+        return sb.toString();
     }
 
     /**

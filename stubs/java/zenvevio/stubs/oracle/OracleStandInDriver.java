@@ -125,7 +125,7 @@ public final class OracleStandInDriver implements Driver {
     }
 
     /** Statements of a classpath script: ";" at line end closes one; "--" comments and blank ones dropped. */
-    static List<String> readStatements(String resource) throws SQLException {
+    public static List<String> readStatements(String resource) throws SQLException {
         String path = resource.startsWith("/") ? resource.substring(1) : resource;
         ClassLoader cl = Thread.currentThread().getContextClassLoader();
         InputStream in = cl == null ? null : cl.getResourceAsStream(path);

@@ -11,7 +11,6 @@ import org.junit.Test;
 import zenvevio.bimeta.TestEnv;
 import zenvevio.bimeta.db.DataSet;
 import zenvevio.bimeta.db.DataTable;
-import zenvevio.bimeta.db.clsQueryMgrforJDBC;
 import zenvevio.bimeta.dictionary.MessageDic;
 import zenvevio.bimeta.param.BiAuthentication;
 import zenvevio.bimeta.param.BiSession;
@@ -21,10 +20,6 @@ public class AuthorityMgrTest {
     @BeforeClass
     public static void load() throws Exception {
         TestEnv.load("/zenvevio/bimeta/authority/auth.sql");
-    }
-
-    private static DataTable query(String sql) throws Exception {
-        return new clsQueryMgrforJDBC().ExecSQLDS(sql, "ProductionDB").get(0);
     }
 
     private static String ids(DataTable dt, String column) {
@@ -45,10 +40,9 @@ public class AuthorityMgrTest {
                 s.getString("$[LOGINDUTY]"), s.getString("$[LOGINAUTHUNION]")));
         assertEquals("DEFAULT|/bimeta|DEFAULT|biMeta", String.join("|", s.getString("SKIN"), s.getString("WEBROOT"),
                 s.getString("MENU"), s.getString("TITLEBARTEXT")));
-        DataTable login = query("SELECT LOGIN_RECENTIP, LOGIN_CNT, LOGIN_RECENTDATE FROM LOGIN WHERE LOGIN_ID = 'kim'");
-        assertEquals("10.0.0.1|1", login.getData(0, "LOGIN_RECENTIP") + "|" + login.getData(0, "LOGIN_CNT"));
-        assertFalse(login.getData(0, "LOGIN_RECENTDATE").isEmpty());
-        assertEquals("10.0.0.1", query("SELECT IPADDR FROM METALOGACCESS WHERE LOGIN_ID = 'kim'").getData(0, "IPADDR"));
+        assertEquals("10.0.0.1|1", TestEnv.rows("SELECT LOGIN_RECENTIP, LOGIN_CNT FROM LOGIN WHERE LOGIN_ID = 'kim'"));
+        assertFalse(TestEnv.rows("SELECT LOGIN_RECENTDATE FROM LOGIN WHERE LOGIN_ID = 'kim'").isEmpty());
+        assertEquals("10.0.0.1", TestEnv.rows("SELECT IPADDR FROM METALOGACCESS WHERE LOGIN_ID = 'kim'"));
 
         assertEquals("SESS-K", mgr.getSessionID("kim"));
         mgr.setLogout("kim");

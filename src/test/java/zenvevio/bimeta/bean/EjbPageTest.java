@@ -32,7 +32,7 @@ public class EjbPageTest {
         new PageInfo(request, metaInfo).set();
 
         String html = new MetaMgrEjb().getHtmlPage(metaInfo);
-        assertEquals(html, 2, html.split("id='contentTR'", -1).length - 1);
+        assertEquals(html, 2, ListPageTest.rows(html));
         assertTrue(html, html.contains(">Pencil") && html.contains(">Ruler") && html.contains("SetTitle(\"Items\")"));
     }
 

@@ -2,7 +2,6 @@ package zenvevio.bimeta.bean;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,11 +44,7 @@ public class InputPageTest {
 
     @Test
     public void unknownProgramIdEndsInItsError() throws Exception {
-        try {
-            ListPageTest.render("DNONE001", "editor");
-            fail();
-        } catch (Exception e) {
-            assertTrue(e.getMessage(), e.getMessage().contains("존재하지 않는 프로그램 ID입니다."));
-        }
+        String message = ListPageTest.error("DNONE001", "editor");
+        assertTrue(message, message.contains("존재하지 않는 프로그램 ID입니다."));
     }
 }

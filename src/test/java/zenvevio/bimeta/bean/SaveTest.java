@@ -8,7 +8,6 @@ import org.junit.Test;
 import zenvevio.bimeta.TestEnv;
 import zenvevio.bimeta.authority.AuthorityMgr;
 import zenvevio.bimeta.db.DataTable;
-import zenvevio.bimeta.db.clsQueryMgrforJDBC;
 import zenvevio.bimeta.dev.NullHttpServletRequest;
 import zenvevio.bimeta.encrypt.Encrypt;
 import zenvevio.bimeta.param.BiSession;
@@ -39,14 +38,6 @@ public class SaveTest {
         return post(new MetaInfo(), "KeyCode", "ITEMNO@text@" + itemNo + "@SVITEM").getStrWhere();
     }
 
-    static String rows(String sql) throws Exception {
-        DataTable dt = new clsQueryMgrforJDBC().ExecSQLDS(sql, "ProductionDB").get(0);
-        StringBuilder sb = new StringBuilder();
-        for (int r = 0; r < dt.getRowCount(); r++)
-            for (int c = 0; c < dt.getColumnCount(); c++) sb.append(c == 0 ? (r == 0 ? "" : ";") : "|").append(dt.getData(r, c));
-        return sb.toString();
-    }
-
     @Test
     public void formInsertUpdateDeleteWithEncryptedField() throws Exception {
         MetaMgr mm = new MetaMgr();
@@ -55,7 +46,7 @@ public class SaveTest {
         assertEquals(1, mm.ExcuteInfo(post(new MetaInfo(), cat(ins, "mValue", "'C01','G3','Bolt','pw1'", "mMValue", "'C01'¶'G3'¶'Bolt'¶'pw1'"))));
         assertEquals(1, mm.ExcuteInfo(post(new MetaInfo(), cat(ins, "mValue", "'C02','G3','Nut','pw2'", "mMValue", "'C02'¶'G3'¶'Nut'¶'pw2'"))));
         assertEquals("C01|Bolt|" + Encrypt.encode("pw1", 0) + ";C02|Nut|" + Encrypt.encode("pw2", 0),
-                rows("SELECT ITEMNO, ITEMNAME, PASSWD FROM PROD.SVITEM WHERE GRPNO = 'G3' ORDER BY ITEMNO"));
+                TestEnv.rows("SELECT ITEMNO, ITEMNAME, PASSWD FROM PROD.SVITEM WHERE GRPNO = 'G3' ORDER BY ITEMNO"));
 
         assertEquals(1, mm.ExcuteInfo(post(new MetaInfo(), "mType", "U", "mTable", "SVITEM", "mWhere", whereOf("C01"),
                 "mField", "ITEMNO='C01',ITEMNAME='Cog',PASSWD='pw3'", "mValue", "", "mMTable", "SVITEM¶SVITEM¶SVITEM",
@@ -63,7 +54,7 @@ public class SaveTest {
         assertEquals(1, mm.ExcuteInfo(post(new MetaInfo(), "mType", "D", "mTable", "SVITEM", "mWhere", whereOf("C02"),
                 "mField", "", "mValue", "", "mMTable", "", "mMField", "", "mMValue", "", "mMSvrScript", "")));
         assertEquals("C01|Cog|" + Encrypt.encode("pw3", 0),
-                rows("SELECT ITEMNO, ITEMNAME, PASSWD FROM PROD.SVITEM WHERE GRPNO = 'G3' ORDER BY ITEMNO"));
+                TestEnv.rows("SELECT ITEMNO, ITEMNAME, PASSWD FROM PROD.SVITEM WHERE GRPNO = 'G3' ORDER BY ITEMNO"));
     }
 
     @Test
@@ -75,7 +66,7 @@ public class SaveTest {
         post(mi, "mType", "U", "mTable", "SVITEM", "mWhere", whereOf("B01"), "mField", "ITEMNAME='Cam',KINDNM='Alpha'",
                 "mValue", "", "mMTable", "SVITEM¶SVKIND", "mMField", "ITEMNAME¶KINDNM", "mMValue", "'Cam'¶'Alpha'", "mMSvrScript", "¶");
         assertEquals(1, new MetaMgr().ExcuteInfo(mi));
-        assertEquals("B01|Cam", rows("SELECT ITEMNO, ITEMNAME FROM PROD.SVITEM WHERE GRPNO = 'G2'"));
+        assertEquals("B01|Cam", TestEnv.rows("SELECT ITEMNO, ITEMNAME FROM PROD.SVITEM WHERE GRPNO = 'G2'"));
     }
 
     @Test
@@ -88,11 +79,11 @@ public class SaveTest {
         mi.setChkSubPage(true);
         mi.setStrMainName("$[SVGRP]");
         assertEquals(1, mm.ExcuteInfo(post(mi, sub)));
-        assertEquals("E01|G9|Pin", rows("SELECT ITEMNO, GRPNO, ITEMNAME FROM PROD.SVITEM WHERE GRPNO = 'G9'"));
+        assertEquals("E01|G9|Pin", TestEnv.rows("SELECT ITEMNO, GRPNO, ITEMNAME FROM PROD.SVITEM WHERE GRPNO = 'G9'"));
         assertEquals(-1, mm.ExcuteInfo(mi)); // the same key again
 
         assertEquals(2, mm.ExcuteInfo("UPDATE SVITEM SET QTY = 5 WHERE GRPNO = 'G1'"));
-        assertEquals("A01|5;A02|5", rows("SELECT ITEMNO, QTY FROM PROD.SVITEM WHERE GRPNO = 'G1' ORDER BY ITEMNO"));
+        assertEquals("A01|5;A02|5", TestEnv.rows("SELECT ITEMNO, QTY FROM PROD.SVITEM WHERE GRPNO = 'G1' ORDER BY ITEMNO"));
     }
 
     @Test

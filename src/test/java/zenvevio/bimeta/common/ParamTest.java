@@ -10,17 +10,14 @@ import org.junit.Test;
 import zenvevio.bimeta.TestEnv;
 import zenvevio.bimeta.dev.NullHttpServletRequest;
 import zenvevio.bimeta.param.BiParam;
+import zenvevio.bimeta.param.BiSession;
 
 public class ParamTest {
 
+    /** A request without a login. */
     private static NullHttpServletRequest request() {
-        NullHttpServletRequest r = new NullHttpServletRequest();
-        r.setParameter("KeyCode", "DEPT@text@10@EMP\u00b6NAME@text@O${39}Neil@EMP");
-        r.setParameter("Param", "DEPT@number@20@DEPTS");
-        r.setParameter("FormName", "InputForm0");
-        r.setParameter("Memo", "it's");
-        r.setParameter("Opt", "undefined");
-        return r;
+        return TestEnv.request((BiSession) null, "KeyCode", "DEPT@text@10@EMP\u00b6NAME@text@O${39}Neil@EMP",
+                "Param", "DEPT@number@20@DEPTS", "FormName", "InputForm0", "Memo", "it's", "Opt", "undefined");
     }
 
     @Test

@@ -6,23 +6,11 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import zenvevio.bimeta.TestEnv;
-import zenvevio.bimeta.db.DataTable;
-import zenvevio.bimeta.db.clsQueryMgrforJDBC;
 import zenvevio.bimeta.dev.NullHttpServletRequest;
 import zenvevio.bimeta.param.BiSession;
 import zenvevio.bimeta.param.MetaInfo;
 
 public class LogTest {
-
-    private static String rows(String sql) throws Exception {
-        DataTable dt = new clsQueryMgrforJDBC().ExecSQLDS(sql).get(0);
-        StringBuilder s = new StringBuilder();
-        for (int r = 0; r < dt.getRowCount(); r++) {
-            for (int c = 0; c < dt.getColumnCount(); c++) s.append(c > 0 ? "|" : "").append(dt.getData(r, c));
-            s.append('\n');
-        }
-        return s.toString();
-    }
 
     @Test
     public void pageRenderAndPageLogAddProgramLogRows() throws Exception {
@@ -35,8 +23,8 @@ public class LogTest {
         String html = TestEnv.render(metaInfo, request);
         assertTrue(html, html.contains("Pencil") && html.contains("Ruler"));
         new clsLogMgr().makePageLog(metaInfo, "DVMA1302", "U");
-        assertEquals("0000000000000|10.0.0.7|R|LLOG0001\n0000000000000|10.0.0.7|U|DVMA1302\n",
-                rows("SELECT LOGIN_ID, IPADDR, ACTION, MPROID FROM METALOGPROGRAM ORDER BY ACTION"));
+        assertEquals("0000000000000|10.0.0.7|R|LLOG0001;0000000000000|10.0.0.7|U|DVMA1302",
+                TestEnv.rows("SELECT LOGIN_ID, IPADDR, ACTION, MPROID FROM METALOGPROGRAM ORDER BY ACTION"));
     }
 
     @Test
@@ -46,8 +34,8 @@ public class LogTest {
         log.makeLog("LLOG0001\u2020u1\u202020240101090000\u202020240101091000\u202010.0.0.7\u2020R");
         log.makeLoginLog("u1", "10.0.0.7", "20240101090000");
         log.makeLoginLog("u1", "10.0.0.7", "20240101090000", "20240101100000");
-        assertEquals("LLOG0001|u1|20240101090000|20240101091000|10.0.0.7|R\n", rows("SELECT * FROM MetaLogProg"));
-        assertEquals("u1|20240101090000|10.0.0.7|\nu1|20240101090000|10.0.0.7|20240101100000\n",
-                rows("SELECT * FROM MetaLogLogin ORDER BY LOGOUT_DT NULLS FIRST"));
+        assertEquals("LLOG0001|u1|20240101090000|20240101091000|10.0.0.7|R", TestEnv.rows("SELECT * FROM MetaLogProg"));
+        assertEquals("u1|20240101090000|10.0.0.7|;u1|20240101090000|10.0.0.7|20240101100000",
+                TestEnv.rows("SELECT * FROM MetaLogLogin ORDER BY LOGOUT_DT NULLS FIRST"));
     }
 }

@@ -10,7 +10,6 @@ import org.junit.Test;
 import zenvevio.bimeta.TestEnv;
 import zenvevio.bimeta.bean.MetaMgr;
 import zenvevio.bimeta.bean.PageInfo;
-import zenvevio.bimeta.db.clsQueryMgrforJDBC;
 import zenvevio.bimeta.dev.NullHttpServletRequest;
 
 /** J22: a list render with $[PREVNEXTVIEW] Whole caches its SQL; getLocation walks its rows. */
@@ -28,8 +27,7 @@ public class PrevNextTest {
         pi.setStrAddWhere("tSVITEM.GRPNO = 'G1'"); // a string literal in the cached SQL
         pi.set();
         assertTrue(new MetaMgr().getHtmlPage(mi).contains("Bolt"));
-        String cached = new clsQueryMgrforJDBC().ExecSQLDS(
-                "SELECT SQL FROM METASQLCACHE WHERE LOGINID = '0000000000000' AND PROID = 'LSVI0001'", "ProductionDB").get(0).getData(0, 0);
+        String cached = TestEnv.rows("SELECT SQL FROM METASQLCACHE WHERE LOGINID = '0000000000000' AND PROID = 'LSVI0001'");
         assertTrue(cached, cached.contains("tSVITEM.GRPNO = 'G1'"));
 
         Properties p = new Properties();
