@@ -13,11 +13,14 @@ import zenvevio.bimeta.param.BiAuthentication;
 import zenvevio.bimeta.param.BiSession;
 import zenvevio.bimeta.util.DateTime;
 import zenvevio.bimeta.util.Html;
+import zenvevio.bimeta.util.Text;
 
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 public class AuthorityMgr extends ConnectionResource
 {
@@ -28,6 +31,16 @@ public class AuthorityMgr extends ConnectionResource
 	private static String quote(String strValue)
 	{
 		return strValue == null ? null : strValue.replace("'", "''");
+	}
+
+	// Runs a query on this connection with values bound as typed, then empties both lists for the next query
+	private DataSet codeQuery(String sql, List<String> values, List<String> types) throws biException
+	{
+		DataSet ds = new DataSet();
+		ds.add(objQueryMgr.PreSelectSQLDS(sql, values.toArray(new String[0]), types.toArray(new String[0]), conn));
+		values.clear();
+		types.clear();
+		return ds;
 	}
 
 	public DataSet getProgramAuthority(String strProgramID, String strProgramID_Sub) throws biException
@@ -159,6 +172,7 @@ public class AuthorityMgr extends ConnectionResource
 		String				strAuthTitle = "";
 		String				strDuty = "";
 		String				strAuthUnion = "";
+		List<String>		values = new ArrayList<String>(), types = new ArrayList<String>();
 		DataSet				ds = new DataSet();
 		BiSession			bises = null;
 		BiAuthentication	biAuth = null;
@@ -199,8 +213,8 @@ public class AuthorityMgr extends ConnectionResource
 				strSQLStat.delete(0, strSQLStat.length());
 				strSQLStat.append("SELECT AUTHPARTMAPCODE ");
 				strSQLStat.append(" FROM METAAUTHPARTMAP");
-				strSQLStat.append(" WHERE PARTCODE LIKE '%" + quote(bises.getSessionCode("$[LOGINPART]", 1)) + "%'");
-				ds = objQueryMgr.ExecSQLDS(strSQLStat.toString(), conn);
+				strSQLStat.append(" WHERE " + Text.codeListCondition("PARTCODE", bises.getSessionCode("$[LOGINPART]", 1), values, types));
+				ds = codeQuery(strSQLStat.toString(), values, types);
 				for(iCnt = 0; iCnt < ds.get(0).getRowCount(); iCnt++){
 					strAuthPart = strAuthPart + "," + ds.get(0).getData(iCnt, "AUTHPARTMAPCODE");
 				}
@@ -210,11 +224,11 @@ public class AuthorityMgr extends ConnectionResource
 				strSQLStat.delete(0, strSQLStat.length());
 				strSQLStat.append("SELECT AUTHTITLEMAPCODE ");
 				strSQLStat.append(" FROM METAAUTHTITLEMAP");
-				strSQLStat.append(" WHERE TITLECODE LIKE '%" + quote(bises.getSessionCode("$[LOGINTITLE]", 1)) + "%'");
+				strSQLStat.append(" WHERE " + Text.codeListCondition("TITLECODE", bises.getSessionCode("$[LOGINTITLE]", 1), values, types));
 				if(!(bises.getSessionCode("$[LOGINPOSITION]", 1)).equals("")){
-					strSQLStat.append("       OR POSITIONCODE LIKE '%" + quote(bises.getSessionCode("$[LOGINPOSITION]", 1)) + "%'");
+					strSQLStat.append("       OR " + Text.codeListCondition("POSITIONCODE", bises.getSessionCode("$[LOGINPOSITION]", 1), values, types));
 				}
-				ds = objQueryMgr.ExecSQLDS(strSQLStat.toString(), conn);
+				ds = codeQuery(strSQLStat.toString(), values, types);
 				for(iCnt = 0; iCnt < ds.get(0).getRowCount(); iCnt++){
 					strAuthTitle = strAuthTitle + "," + ds.get(0).getData(iCnt, "AUTHTITLEMAPCODE");
 				}
@@ -235,20 +249,20 @@ public class AuthorityMgr extends ConnectionResource
 				strSQLStat.delete(0, strSQLStat.length());
 				strSQLStat.append("SELECT AUTHMAPCODE ");
 				strSQLStat.append(" FROM METAAUTHMAP");
-				strSQLStat.append(" WHERE PARTCODE LIKE '%" + quote(bises.getSessionCode("$[LOGINPART]", 1)) + "%'");
+				strSQLStat.append(" WHERE " + Text.codeListCondition("PARTCODE", bises.getSessionCode("$[LOGINPART]", 1), values, types));
 				if(!(bises.getSessionCode("$[LOGINTITLE]", 1)).equals("")){
-					strSQLStat.append("       OR TITLECODE LIKE '%" + quote(bises.getSessionCode("$[LOGINTITLE]", 1)) + "%'");
+					strSQLStat.append("       OR " + Text.codeListCondition("TITLECODE", bises.getSessionCode("$[LOGINTITLE]", 1), values, types));
 				}
 				if(!(bises.getSessionCode("$[LOGINPOSITION]", 1)).equals("")){
-					strSQLStat.append("       OR POSITIONCODE LIKE '%" + quote(bises.getSessionCode("$[LOGINPOSITION]", 1)) + "%'");
+					strSQLStat.append("       OR " + Text.codeListCondition("POSITIONCODE", bises.getSessionCode("$[LOGINPOSITION]", 1), values, types));
 				}
 				if(!strDuty.equals("")){
-					strSQLStat.append("       OR BUSINESSCODE LIKE '%" + quote(strDuty) + "%'");
+					strSQLStat.append("       OR " + Text.codeListCondition("BUSINESSCODE", strDuty, values, types));
 				}
 				if(!(bises.getSessionCode("$[LOGINID]", 1)).equals("")){
-					strSQLStat.append("       OR USER_ID LIKE '%" + quote(bises.getSessionCode("$[LOGINID]", 1)) + "%'");
+					strSQLStat.append("       OR " + Text.codeListCondition("USER_ID", bises.getSessionCode("$[LOGINID]", 1), values, types));
 				}
-				ds = objQueryMgr.ExecSQLDS(strSQLStat.toString(), conn);
+				ds = codeQuery(strSQLStat.toString(), values, types);
 				for(iCnt = 0; iCnt < ds.get(0).getRowCount(); iCnt++){
 					strAuthUnion = strAuthUnion + "," + ds.get(0).getData(iCnt, "AUTHMAPCODE");
 				}

@@ -81,6 +81,24 @@ public class Text {
 	}
 
 	/**
+	 * An SQL condition that holds where the comma list in column holds one of the comma-separated
+	 * codes as a whole code, so P1 does not match P10. Each code goes to values, typed "text", for
+	 * its "?" (as PreSelectSQLDS binds them); with no code the condition never holds.
+	 */
+	public static String codeListCondition(String column, String codes, java.util.List<String> values, java.util.List<String> types) {
+		String[] code = split(codes, ',');
+		String cond = "1 = 0";
+		for (int i = 0; code != null && i < code.length; i++) {
+			if (!code[i].equals("")) {
+				cond += " OR INSTR(',' || " + column + " || ',', ',' || ? || ',') > 0";
+				values.add(code[i]);
+				types.add("text");
+			}
+		}
+		return "(" + cond + ")";
+	}
+
+	/**
 	 * 비어있는 문자열인지 체크한다.
 	 * 
 	 * @param String

@@ -61,6 +61,17 @@ public class AuthorityMgrTest {
     }
 
     @Test
+    public void codesMatchWholeCodesInLists() throws Exception {
+        // han's P1, T2 and S2 are only parts of P10, T20 and S20; yoon's P12 is in AP1's list P11,P12
+        BiSession s = new AuthorityMgr().checkAuthentication("han", "pw1", "10.0.0.6", "SESS-H").getBiSession();
+        assertEquals("||", s.getString("$[LOGINAUTHPART]") + "|" + s.getString("$[LOGINAUTHTITLE]") + "|"
+                + s.getString("$[LOGINAUTHUNION]"));
+        s = new AuthorityMgr().checkAuthentication("yoon", "pw1", "10.0.0.7", "SESS-Y").getBiSession();
+        assertEquals("AP1|AT2|UN2", s.getString("$[LOGINAUTHPART]") + "|" + s.getString("$[LOGINAUTHTITLE]") + "|"
+                + s.getString("$[LOGINAUTHUNION]"));
+    }
+
+    @Test
     public void refusals() throws Exception {
         AuthorityMgr mgr = new AuthorityMgr();
         String noUser = MessageDic.get("MSG_AUTH_NOUSER");

@@ -7,6 +7,9 @@ import static zenvevio.bimeta.bean.MenuMgrTest.*;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import zenvevio.bimeta.authority.AuthorityMgr;
+import zenvevio.bimeta.param.BiSession;
+
 /** Menu BDS: clsMenuMgr picks clsMenuMgrforBDS and the skin "bds". */
 public class MenuMgrBdsTest {
 
@@ -27,5 +30,11 @@ public class MenuMgrBdsTest {
 
         assertEquals("MTOP0002", shown(menu.getTopMenu(lee), TOP));
         assertEquals("SLEF0002", shown(menu.getLeftMenu("MTOP0001", lee), LEFT));
+    }
+
+    @Test
+    public void subMenuWithoutItsTopMenu() throws Exception {
+        BiSession jung = new AuthorityMgr().checkAuthentication("jung", "pw1", "10.0.0.8", "J").getBiSession();
+        assertEquals("MSUB0011", shown(new MenuMgr().getTopMenu(jung), TOP));
     }
 }

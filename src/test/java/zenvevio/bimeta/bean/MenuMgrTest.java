@@ -55,4 +55,13 @@ public class MenuMgrTest {
         assertEquals("MTOP0002", shown(menu.getTopMenu(lee), TOP));
         assertEquals("SLEF0002", shown(menu.getLeftMenu("MTOP0001", lee), LEFT));
     }
+
+    @Test
+    public void codesMatchOnlyWholeCodes() throws Exception {
+        // han's part P1, title T2 and position S2 are only parts of P10, T20 and S20
+        BiSession han = new AuthorityMgr().checkAuthentication("han", "pw1", "10.0.0.6", "H").getBiSession();
+        MenuMgr menu = new MenuMgr();
+        assertEquals("", shown(menu.getTopMenu(han), TOP));
+        assertEquals("", shown(menu.getLeftMenu("MTOP0001", han), LEFT));
+    }
 }

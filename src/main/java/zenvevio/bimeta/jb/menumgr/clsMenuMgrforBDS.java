@@ -1,6 +1,5 @@
 package zenvevio.bimeta.jb.menumgr;
 
-import zenvevio.bimeta.db.DataSet;
 import zenvevio.bimeta.db.DataTable;
 import zenvevio.bimeta.db.clsQueryMgr;
 import zenvevio.bimeta.db.clsQueryMgrforJDBC;
@@ -8,7 +7,9 @@ import zenvevio.bimeta.exception.biException;
 import zenvevio.bimeta.param.BiSession;
 import zenvevio.bimeta.util.Text;
 
+import java.util.ArrayList;
 import java.util.Hashtable;
+import java.util.List;
 
 public class clsMenuMgrforBDS implements IMenuMgr {
 	String strGroupName = "MetaDB";
@@ -28,6 +29,7 @@ public class clsMenuMgrforBDS implements IMenuMgr {
 		String strHtml = "";	
 
 		StringBuffer strSQLStat = new StringBuffer();		
+		List<String> values = new ArrayList<String>(), types = new ArrayList<String>();
 		strSQLStat.append("SELECT ");
 		strSQLStat.append("\tMPROID, MPROCATE, MPRONAME , MPROID_MAIN, MPROID_SUB, MPROID_REF, MDEPTH, MRANK, MURL, MTARGET, MTITLEIMAGE ");
 		strSQLStat.append("FROM METAPROID ");                 
@@ -42,12 +44,12 @@ public class clsMenuMgrforBDS implements IMenuMgr {
 		strSQLStat.append("\t\t\t\t\t\t FROM METAAUTHPRO");
 		strSQLStat.append("\t\t\t\t\t\t WHERE ");
 		strSQLStat.append("\t\t\t\t\t\t     /*부서권한*/"); 
-		strSQLStat.append("\t\t\t\t\t\t     (AUTHMAPTYPE='P' AND AUTHMAPCODE IN (SELECT AUTHPARTMAPCODE FROM METAAUTHPARTMAP WHERE PARTCODE LIKE '%"+toSqlList(bises.getSessionCode("$[LOGINPART]",1))+"%')) ");
+		strSQLStat.append("\t\t\t\t\t\t     (AUTHMAPTYPE='P' AND AUTHMAPCODE IN (SELECT AUTHPARTMAPCODE FROM METAAUTHPARTMAP WHERE " + Text.codeListCondition("PARTCODE", bises.getSessionCode("$[LOGINPART]",1), values, types) + ")) ");
 		strSQLStat.append("\t\t\t\t\t\t     /*직급,직위권한*/");
 		strSQLStat.append("\t\t\t\t\t\t     OR ( ");
-		strSQLStat.append("\t\t\t\t\t\t     \t\t\tAUTHMAPTYPE='T' AND AUTHMAPCODE IN (SELECT AUTHTITLEMAPCODE FROM METAAUTHTITLEMAP WHERE TITLECODE LIKE '%"+toSqlList(bises.getSessionCode("$[LOGINTITLE]",1))+"%'  ");
+		strSQLStat.append("\t\t\t\t\t\t     \t\t\tAUTHMAPTYPE='T' AND AUTHMAPCODE IN (SELECT AUTHTITLEMAPCODE FROM METAAUTHTITLEMAP WHERE " + Text.codeListCondition("TITLECODE", bises.getSessionCode("$[LOGINTITLE]",1), values, types) + "  ");
 		if(!bises.getSessionCode("$[LOGINPOSITION]", 1).equals("")){
-			strSQLStat.append("\t\t\t\t\t\t     \t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\tOR POSITIONCODE LIKE '%"+toSqlList(bises.getSessionCode("$[LOGINPOSITION]",1))+"%' ");
+			strSQLStat.append("\t\t\t\t\t\t     \t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\tOR " + Text.codeListCondition("POSITIONCODE", bises.getSessionCode("$[LOGINPOSITION]",1), values, types) + " ");
 		}
 		strSQLStat.append("\t\t\t\t\t\t     \t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t ) ");
 		strSQLStat.append("\t\t\t\t\t\t     \t) "); 
@@ -60,10 +62,10 @@ public class clsMenuMgrforBDS implements IMenuMgr {
 		
 		clsQueryMgr objCom = new clsQueryMgrforJDBC();
 		try {
-			DataSet dsMenu 	= objCom.ExecSQLDS(strSQLStat.toString(),strGroupName);
+			DataTable dtMenu = objCom.PreSelectSQLDS(strSQLStat.toString(), values.toArray(new String[0]), types.toArray(new String[0]), strGroupName);
 			
-			//DataSet메뉴 데이테를 OLAP용 HTML로 변환		
-			strHtml = genHtmlforTopMenu(dsMenu.get(0));
+			//DataTable메뉴 데이테를 OLAP용 HTML로 변환		
+			strHtml = genHtmlforTopMenu(dtMenu);
 		} catch (biException ex) {
 			throw ex;
 		}
@@ -123,7 +125,7 @@ public class clsMenuMgrforBDS implements IMenuMgr {
 					strHtmlMainMenu.append("                 <td ID=\"mainmenu\" mProID='"+dt.getData(iCnt, "MProID")+"' onClick=\"setOnClick(this,"+(mainno-1)+");goMainMenuLink('"+dt.getData(iCnt, "MProID")+"','"+dt.getData(iCnt, "MUrl")+"');\"><a href=\"#\" onMouseOut=\"setMouseOut("+(mainno-1)+")\" onMouseOver=\"setMouseOver('"+dt.getData(iCnt, "MProID")+"',"+(mainno-1)+")\" onfocus='this.blur();'><img src=\""+webroot+"/images/"+skin+"/menu/"+img_out+"\" outSrc=\""+webroot+"/images/"+skin+"/menu/"+img_out+"\" overSrc=\""+webroot+"/images/"+skin+"/menu/"+img_over+"\" clickSrc=\""+webroot+"/images/"+skin+"/menu/"+img_act +"\" name=\"Main"+mainno+"\" border=\"0\"></a></td> \n");
 				}
 			} else if (dt.getData(iCnt, "MDepth").equals("1")) { //하위메뉴
-				subno = Integer.parseInt((String)htMenu.get(dt.getData(iCnt, "MPROID_REF")));
+				subno = htMenu.get(dt.getData(iCnt, "MPROID_REF")) == null ? 0 : Integer.parseInt((String)htMenu.get(dt.getData(iCnt, "MPROID_REF")));
 				if(!dt.getData(iCnt, "MPROID_REF").equals(strMProID_Ref)) {
 					if(!strMProID_Ref.equals("")) {
 						strHtmlSubMenu.append("                              <td><img src=\""+webroot+"/images/"+skin+"/menu/sub_back_02.gif\"></td> \n");
@@ -156,7 +158,7 @@ public class clsMenuMgrforBDS implements IMenuMgr {
 			} else if(dt.getData(iCnt, "MDepth").equals("T")) {
 				topno++;
 				topwidth += 30;
-				strHtmlTopMenu.append("                 <td bgcolor=\"#FFFFFF\" algin=\"center\"><a href=\"#\" onclick=\"goTopMenuLink('"+dt.getData(iCnt, "MProID")+"','"+dt.getData(iCnt, "MUrl")+"');\" onMouseOut=\"MM_swapImgRestore()\" onMouseOver=\"MM_swapImage('Image"+topno+"','','"+webroot+"/images/"+skin+"/menu/"+img_act +"',1)\" onfocus='this.blur();'><img src=\""+webroot+"/images/"+skin+"/menu/"+img_out+"\" name=\"Image"+topno+"\" border=\"0\"></a></td> ");
+				strHtmlTopMenu.append("                 <td bgcolor=\"#FFFFFF\" align=\"center\"><a href=\"#\" onclick=\"goTopMenuLink('"+dt.getData(iCnt, "MProID")+"','"+dt.getData(iCnt, "MUrl")+"');\" onMouseOut=\"MM_swapImgRestore()\" onMouseOver=\"MM_swapImage('Image"+topno+"','','"+webroot+"/images/"+skin+"/menu/"+img_act +"',1)\" onfocus='this.blur();'><img src=\""+webroot+"/images/"+skin+"/menu/"+img_out+"\" name=\"Image"+topno+"\" border=\"0\"></a></td> ");
 				strHtmlTopMenu.append("                 <td><img src=\""+webroot+"/images/"+skin+"/menu/sidemenu_tab.gif\"></td> ");
 			}
 		}	
@@ -238,6 +240,7 @@ public class clsMenuMgrforBDS implements IMenuMgr {
 		String strHtml = "";	
 
 		StringBuffer strSQLStat = new StringBuffer();
+		List<String> values = new ArrayList<String>(), types = new ArrayList<String>();
         strSQLStat.append("SELECT * ");
 		strSQLStat.append("FROM METAPROID ");
 		strSQLStat.append("WHERE MPROTYPE = 'S' ");
@@ -251,12 +254,12 @@ public class clsMenuMgrforBDS implements IMenuMgr {
 		strSQLStat.append("\t\t\t\t\t\t FROM METAAUTHPRO");
 		strSQLStat.append("\t\t\t\t\t\t WHERE ");
 		strSQLStat.append("\t\t\t\t\t\t     /*부서권한*/"); 
-		strSQLStat.append("\t\t\t\t\t\t     (AUTHMAPTYPE='P' AND AUTHMAPCODE IN (SELECT AUTHPARTMAPCODE FROM METAAUTHPARTMAP WHERE PARTCODE LIKE '%"+toSqlList(bises.getSessionCode("$[LOGINPART]",1))+"%')) ");
+		strSQLStat.append("\t\t\t\t\t\t     (AUTHMAPTYPE='P' AND AUTHMAPCODE IN (SELECT AUTHPARTMAPCODE FROM METAAUTHPARTMAP WHERE " + Text.codeListCondition("PARTCODE", bises.getSessionCode("$[LOGINPART]",1), values, types) + ")) ");
 		strSQLStat.append("\t\t\t\t\t\t     /*직급,직위권한*/");
 		strSQLStat.append("\t\t\t\t\t\t     OR ( ");
-		strSQLStat.append("\t\t\t\t\t\t     \t\t\tAUTHMAPTYPE='T' AND AUTHMAPCODE IN (SELECT AUTHTITLEMAPCODE FROM METAAUTHTITLEMAP WHERE TITLECODE LIKE '%"+toSqlList(bises.getSessionCode("$[LOGINTITLE]",1))+"%'  ");
+		strSQLStat.append("\t\t\t\t\t\t     \t\t\tAUTHMAPTYPE='T' AND AUTHMAPCODE IN (SELECT AUTHTITLEMAPCODE FROM METAAUTHTITLEMAP WHERE " + Text.codeListCondition("TITLECODE", bises.getSessionCode("$[LOGINTITLE]",1), values, types) + "  ");
 		if(!bises.getSessionCode("$[LOGINPOSITION]", 1).equals("")){
-			strSQLStat.append("\t\t\t\t\t\t     \t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\tOR POSITIONCODE LIKE '%"+toSqlList(bises.getSessionCode("$[LOGINPOSITION]",1))+"%' ");
+			strSQLStat.append("\t\t\t\t\t\t     \t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\tOR " + Text.codeListCondition("POSITIONCODE", bises.getSessionCode("$[LOGINPOSITION]",1), values, types) + " ");
 		}
 		strSQLStat.append("\t\t\t\t\t\t     \t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t ) ");
 		strSQLStat.append("\t\t\t\t\t\t     \t) "); 
@@ -269,10 +272,10 @@ public class clsMenuMgrforBDS implements IMenuMgr {
 		
 		clsQueryMgr objCom = new clsQueryMgrforJDBC();
 		try {	
-			DataSet dsMenu 	= objCom.ExecSQLDS(strSQLStat.toString(),strGroupName);
+			DataTable dtMenu = objCom.PreSelectSQLDS(strSQLStat.toString(), values.toArray(new String[0]), types.toArray(new String[0]), strGroupName);
 			
-			//DataSet메뉴 데이테를 OLAP용 HTML로 변환		
-			strHtml = genHtmlforLeftMenu(dsMenu.get(0));
+			//DataTable메뉴 데이테를 OLAP용 HTML로 변환		
+			strHtml = genHtmlforLeftMenu(dtMenu);
 		} catch (biException ex) {
 			throw ex;
 		}

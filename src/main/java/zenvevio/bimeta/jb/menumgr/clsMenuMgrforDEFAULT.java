@@ -1,12 +1,14 @@
 package zenvevio.bimeta.jb.menumgr;
 
-import zenvevio.bimeta.db.DataSet;
 import zenvevio.bimeta.db.DataTable;
 import zenvevio.bimeta.db.clsQueryMgr;
 import zenvevio.bimeta.db.clsQueryMgrforJDBC;
 import zenvevio.bimeta.exception.biException;
 import zenvevio.bimeta.param.BiSession;
 import zenvevio.bimeta.util.Text;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class clsMenuMgrforDEFAULT implements IMenuMgr {
 	String strGroupName = "MetaDB";
@@ -25,6 +27,7 @@ public class clsMenuMgrforDEFAULT implements IMenuMgr {
 	public String genTopMenu(BiSession bises) throws Exception{
 		String strHtml = "";
 		StringBuffer strSQLStat = new StringBuffer();
+		List<String> values = new ArrayList<String>(), types = new ArrayList<String>();
 		
 	    strSQLStat.append("SELECT ");
 	    strSQLStat.append("	MPROID, MPROCATE, MPRONAME , MPROID_MAIN, MPROID_SUB, MPROID_REF, MDEPTH, MRANK, MURL, MTARGET ");
@@ -37,12 +40,12 @@ public class clsMenuMgrforDEFAULT implements IMenuMgr {
 		strSQLStat.append("						 FROM METAAUTHPRO");
 		strSQLStat.append("						 WHERE ");
 		strSQLStat.append("						     /*부서권한*/");
-		strSQLStat.append("						     (AUTHMAPTYPE='P' AND AUTHMAPCODE IN (SELECT AUTHPARTMAPCODE FROM METAAUTHPARTMAP WHERE PARTCODE LIKE '%"+toSqlCodeList(bises.getSessionCode("$[LOGINPART]", 1))+"%')) ");
+		strSQLStat.append("						     (AUTHMAPTYPE='P' AND AUTHMAPCODE IN (SELECT AUTHPARTMAPCODE FROM METAAUTHPARTMAP WHERE " + Text.codeListCondition("PARTCODE", bises.getSessionCode("$[LOGINPART]", 1), values, types) + ")) ");
 		strSQLStat.append("						     /*직급,직위권한*/");
 		strSQLStat.append("						     OR ( ");
-		strSQLStat.append("						     			AUTHMAPTYPE='T' AND AUTHMAPCODE IN (SELECT AUTHTITLEMAPCODE FROM METAAUTHTITLEMAP WHERE TITLECODE LIKE '%"+toSqlCodeList(bises.getSessionCode("$[LOGINTITLE]", 1))+"%'  ");
+		strSQLStat.append("						     			AUTHMAPTYPE='T' AND AUTHMAPCODE IN (SELECT AUTHTITLEMAPCODE FROM METAAUTHTITLEMAP WHERE " + Text.codeListCondition("TITLECODE", bises.getSessionCode("$[LOGINTITLE]", 1), values, types) + "  ");
 			if(!bises.getSessionCode("$[LOGINPOSITION]", 1).equals("")){
-				strSQLStat.append("						     																			OR POSITIONCODE LIKE '%"+toSqlCodeList(bises.getSessionCode("$[LOGINPOSITION]", 1))+"%' ");
+				strSQLStat.append("						     																			OR " + Text.codeListCondition("POSITIONCODE", bises.getSessionCode("$[LOGINPOSITION]", 1), values, types) + " ");
 			}
 		strSQLStat.append("						     																	 ) ");
 		strSQLStat.append("						     	) "); 
@@ -55,8 +58,8 @@ public class clsMenuMgrforDEFAULT implements IMenuMgr {
 	    
 	    clsQueryMgr objCom = new clsQueryMgrforJDBC();
 	    try {
-	        DataSet dsMenu = objCom.ExecSQLDS(strSQLStat.toString(), strGroupName);
-			strHtml = genHtmlforTopMenu(dsMenu.get(0));
+	        DataTable dtMenu = objCom.PreSelectSQLDS(strSQLStat.toString(), values.toArray(new String[0]), types.toArray(new String[0]), strGroupName);
+			strHtml = genHtmlforTopMenu(dtMenu);
 	    } catch (biException ex) {
 	        throw ex;
 	    }
@@ -183,6 +186,7 @@ public class clsMenuMgrforDEFAULT implements IMenuMgr {
 	public String genLeftMenu(String proid,BiSession bises) throws Exception{
 		String strHtml = "";
 		StringBuffer strSQLStat = new StringBuffer();
+		List<String> values = new ArrayList<String>(), types = new ArrayList<String>();
 		
 	    strSQLStat.append("SELECT * ");
 	    strSQLStat.append("FROM METAPROID ");
@@ -195,12 +199,12 @@ public class clsMenuMgrforDEFAULT implements IMenuMgr {
 		strSQLStat.append("						 FROM METAAUTHPRO");
 		strSQLStat.append("						 WHERE ");
 		strSQLStat.append("						     /*부서권한*/");
-		strSQLStat.append("						     (AUTHMAPTYPE='P' AND AUTHMAPCODE IN (SELECT AUTHPARTMAPCODE FROM METAAUTHPARTMAP WHERE PARTCODE LIKE '%"+toSqlCodeList(bises.getSessionCode("$[LOGINPART]", 1))+"%')) ");
+		strSQLStat.append("						     (AUTHMAPTYPE='P' AND AUTHMAPCODE IN (SELECT AUTHPARTMAPCODE FROM METAAUTHPARTMAP WHERE " + Text.codeListCondition("PARTCODE", bises.getSessionCode("$[LOGINPART]", 1), values, types) + ")) ");
 		strSQLStat.append("						     /*직급,직위권한*/");
 		strSQLStat.append("						     OR ( ");
-		strSQLStat.append("						     			AUTHMAPTYPE='T' AND AUTHMAPCODE IN (SELECT AUTHTITLEMAPCODE FROM METAAUTHTITLEMAP WHERE TITLECODE LIKE '%"+toSqlCodeList(bises.getSessionCode("$[LOGINTITLE]", 1))+"%'  ");
+		strSQLStat.append("						     			AUTHMAPTYPE='T' AND AUTHMAPCODE IN (SELECT AUTHTITLEMAPCODE FROM METAAUTHTITLEMAP WHERE " + Text.codeListCondition("TITLECODE", bises.getSessionCode("$[LOGINTITLE]", 1), values, types) + "  ");
 			if(!bises.getSessionCode("$[LOGINPOSITION]", 1).equals("")){
-				strSQLStat.append("						     																			OR POSITIONCODE LIKE '%"+toSqlCodeList(bises.getSessionCode("$[LOGINPOSITION]", 1))+"%' ");
+				strSQLStat.append("						     																			OR " + Text.codeListCondition("POSITIONCODE", bises.getSessionCode("$[LOGINPOSITION]", 1), values, types) + " ");
 			}
 		strSQLStat.append("						     																	 ) ");
 		strSQLStat.append("						     	) "); 
@@ -213,8 +217,8 @@ public class clsMenuMgrforDEFAULT implements IMenuMgr {
 	    
 	    clsQueryMgr objCom = new clsQueryMgrforJDBC();
 	    try {
-	        DataSet dsMenu = objCom.ExecSQLDS(strSQLStat.toString(), strGroupName);
-			strHtml = genHtmlforLeftMenu(dsMenu.get(0));
+	        DataTable dtMenu = objCom.PreSelectSQLDS(strSQLStat.toString(), values.toArray(new String[0]), types.toArray(new String[0]), strGroupName);
+			strHtml = genHtmlforLeftMenu(dtMenu);
 	    } catch (biException ex) {
 	        throw ex;
 	    }

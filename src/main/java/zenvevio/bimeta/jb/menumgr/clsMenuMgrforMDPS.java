@@ -1,6 +1,5 @@
 package zenvevio.bimeta.jb.menumgr;
 
-import zenvevio.bimeta.db.DataSet;
 import zenvevio.bimeta.db.DataTable;
 import zenvevio.bimeta.db.clsQueryMgr;
 import zenvevio.bimeta.db.clsQueryMgrforJDBC;
@@ -8,7 +7,9 @@ import zenvevio.bimeta.exception.biException;
 import zenvevio.bimeta.param.BiSession;
 import zenvevio.bimeta.util.Text;
 
+import java.util.ArrayList;
 import java.util.Hashtable;
+import java.util.List;
 
 public class clsMenuMgrforMDPS implements IMenuMgr {
 
@@ -29,6 +30,7 @@ public class clsMenuMgrforMDPS implements IMenuMgr {
 		String strHtml = "";
 
 		StringBuffer strSQLStat = new StringBuffer();
+		List<String> values = new ArrayList<String>(), types = new ArrayList<String>();
 
 		strSQLStat.append("SELECT ");
 		strSQLStat.append("\tMPROID, MPROCATE, MPRONAME , MPROID_MAIN, MPROID_SUB, MPROID_REF, MDEPTH, MRANK, MURL, MTARGET, MTITLEIMAGE ");
@@ -41,7 +43,7 @@ public class clsMenuMgrforMDPS implements IMenuMgr {
 		strSQLStat.append("\t\t\t\t\t\t FROM METAAUTHPRO");
 		strSQLStat.append("\t\t\t\t\t\t WHERE ");
 		strSQLStat.append("\t\t\t\t\t\t     /*부서권한*/");
-		strSQLStat.append("\t\t\t\t\t\t     (AUTHMAPTYPE='P' AND AUTHMAPCODE IN (SELECT AUTHPARTMAPCODE FROM METAAUTHPARTMAP WHERE PARTCODE LIKE '%" + toSqlList(bises.getSessionCode("$[LOGINPART]",1)) + "%')) ");
+		strSQLStat.append("\t\t\t\t\t\t     (AUTHMAPTYPE='P' AND AUTHMAPCODE IN (SELECT AUTHPARTMAPCODE FROM METAAUTHPARTMAP WHERE " + Text.codeListCondition("PARTCODE", bises.getSessionCode("$[LOGINPART]",1), values, types) + ")) ");
 		
 		if(!bises.getString("$[ADDAUTHPART]").equals(""))
 		{		
@@ -51,10 +53,10 @@ public class clsMenuMgrforMDPS implements IMenuMgr {
 		
 		strSQLStat.append("\t\t\t\t\t\t     /*직급,직위권한*/");
 		strSQLStat.append("\t\t\t\t\t\t     OR ( ");
-		strSQLStat.append("\t\t\t\t\t\t     \t\t\tAUTHMAPTYPE='T' AND AUTHMAPCODE IN (SELECT AUTHTITLEMAPCODE FROM METAAUTHTITLEMAP WHERE TITLECODE LIKE '%" + toSqlList(bises.getSessionCode("$[LOGINTITLE]",1)) + "%'  ");
+		strSQLStat.append("\t\t\t\t\t\t     \t\t\tAUTHMAPTYPE='T' AND AUTHMAPCODE IN (SELECT AUTHTITLEMAPCODE FROM METAAUTHTITLEMAP WHERE " + Text.codeListCondition("TITLECODE", bises.getSessionCode("$[LOGINTITLE]",1), values, types) + "  ");
 		if(!bises.getSessionCode("$[LOGINPOSITION]",1).equals(""))
 		{
-			strSQLStat.append("\t\t\t\t\t\t     \t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\tOR POSITIONCODE LIKE '%" + toSqlList(bises.getSessionCode("$[LOGINPOSITION]",1)) + "%' ");		
+			strSQLStat.append("\t\t\t\t\t\t     \t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\tOR " + Text.codeListCondition("POSITIONCODE", bises.getSessionCode("$[LOGINPOSITION]",1), values, types) + " ");		
 		}                																	
 		if(!bises.getString("$[ADDAUTHTITLE]").equals(""))
 		{
@@ -88,9 +90,9 @@ public class clsMenuMgrforMDPS implements IMenuMgr {
 		clsQueryMgr objCom = new clsQueryMgrforJDBC();
 
 		try {
-			DataSet dsMenu =  objCom.ExecSQLDS(strSQLStat.toString(),strGroupName);
+			DataTable dtMenu = objCom.PreSelectSQLDS(strSQLStat.toString(), values.toArray(new String[0]), types.toArray(new String[0]), strGroupName);
 
-			strHtml = genHtmlforTopMenu(dsMenu.get(0));
+			strHtml = genHtmlforTopMenu(dtMenu);
 
 			return strHtml;
 
@@ -214,7 +216,7 @@ public class clsMenuMgrforMDPS implements IMenuMgr {
 				
 				topno++;
 				topwidth = topwidth + 30; //상단메뉴가 추가될때마다에 대한 길이값
-				strHtmlTopMenu.append("                 <td bgcolor=\"#FFFFFF\" algin=\"center\"><a href=\"#\" onclick=\"goTopMenuLink('"+ dt.getData(iCnt, "MProID") +"','"+ dt.getData(iCnt, "MUrl") + "');\" onMouseOut=\"MM_swapImgRestore()\" onMouseOver=\"MM_swapImage('Image" + topno + "','','" + webroot + "/images/"+skin+"/menu/" + img_act + "',1)\"><img src=\"" + webroot + "/images/"+skin+"/menu/" + img_out + "\" name=\"Image" + topno + "\" border=\"0\"></a></td> ");
+				strHtmlTopMenu.append("                 <td bgcolor=\"#FFFFFF\" align=\"center\"><a href=\"#\" onclick=\"goTopMenuLink('"+ dt.getData(iCnt, "MProID") +"','"+ dt.getData(iCnt, "MUrl") + "');\" onMouseOut=\"MM_swapImgRestore()\" onMouseOver=\"MM_swapImage('Image" + topno + "','','" + webroot + "/images/"+skin+"/menu/" + img_act + "',1)\"><img src=\"" + webroot + "/images/"+skin+"/menu/" + img_out + "\" name=\"Image" + topno + "\" border=\"0\"></a></td> ");
 				strHtmlTopMenu.append("                 <td><img src=\"" + webroot + "/images/"+skin+"/menu/sidemenu_tab.gif\" width=\"15\" height=\"14\"></td> ");				
 
 			}
@@ -306,6 +308,7 @@ public class clsMenuMgrforMDPS implements IMenuMgr {
 		String strHtml = "";
 
 		StringBuffer strSQLStat = new StringBuffer();
+		List<String> values = new ArrayList<String>(), types = new ArrayList<String>();
 
 		strSQLStat.append("SELECT * ");
 		strSQLStat.append("FROM METAPROID ");
@@ -318,7 +321,7 @@ public class clsMenuMgrforMDPS implements IMenuMgr {
 		strSQLStat.append("\t\t\t\t\t\t FROM METAAUTHPRO");
 		strSQLStat.append("\t\t\t\t\t\t WHERE ");
 		strSQLStat.append("\t\t\t\t\t\t     /*부서권한*/");
-		strSQLStat.append("\t\t\t\t\t\t     (AUTHMAPTYPE='P' AND AUTHMAPCODE IN (SELECT AUTHPARTMAPCODE FROM METAAUTHPARTMAP WHERE PARTCODE LIKE '%" + toSqlList(bises.getSessionCode("$[LOGINPART]",1)) + "%')) ");
+		strSQLStat.append("\t\t\t\t\t\t     (AUTHMAPTYPE='P' AND AUTHMAPCODE IN (SELECT AUTHPARTMAPCODE FROM METAAUTHPARTMAP WHERE " + Text.codeListCondition("PARTCODE", bises.getSessionCode("$[LOGINPART]",1), values, types) + ")) ");
 		
 		if(!bises.getString("$[ADDAUTHPART]").equals(""))
 		{		
@@ -328,10 +331,10 @@ public class clsMenuMgrforMDPS implements IMenuMgr {
 		
 		strSQLStat.append("\t\t\t\t\t\t     /*직급,직위권한*/");
 		strSQLStat.append("\t\t\t\t\t\t     OR ( ");
-		strSQLStat.append("\t\t\t\t\t\t     \t\t\tAUTHMAPTYPE='T' AND AUTHMAPCODE IN (SELECT AUTHTITLEMAPCODE FROM METAAUTHTITLEMAP WHERE TITLECODE LIKE '%" + toSqlList(bises.getSessionCode("$[LOGINTITLE]",1)) + "%'  ");
+		strSQLStat.append("\t\t\t\t\t\t     \t\t\tAUTHMAPTYPE='T' AND AUTHMAPCODE IN (SELECT AUTHTITLEMAPCODE FROM METAAUTHTITLEMAP WHERE " + Text.codeListCondition("TITLECODE", bises.getSessionCode("$[LOGINTITLE]",1), values, types) + "  ");
 		if(!bises.getSessionCode("$[LOGINPOSITION]",1).equals(""))
 		{
-			strSQLStat.append("\t\t\t\t\t\t     \t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\tOR POSITIONCODE LIKE '%" + toSqlList(bises.getSessionCode("$[LOGINPOSITION]",1)) + "%' ");		
+			strSQLStat.append("\t\t\t\t\t\t     \t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\tOR " + Text.codeListCondition("POSITIONCODE", bises.getSessionCode("$[LOGINPOSITION]",1), values, types) + " ");		
 		}                																	
 		if(!bises.getString("$[ADDAUTHTITLE]").equals(""))
 		{
@@ -367,9 +370,9 @@ public class clsMenuMgrforMDPS implements IMenuMgr {
 		clsQueryMgr objCom = new clsQueryMgrforJDBC();
 
 		try {
-			DataSet dsMenu =  objCom.ExecSQLDS(strSQLStat.toString(),strGroupName);
+			DataTable dtMenu = objCom.PreSelectSQLDS(strSQLStat.toString(), values.toArray(new String[0]), types.toArray(new String[0]), strGroupName);
 
-			strHtml = genHtmlforLeftMenu(dsMenu.get(0));
+			strHtml = genHtmlforLeftMenu(dtMenu);
 
 			return strHtml;
 
