@@ -843,35 +843,35 @@ public class AuthorityInfo
 			strPartWhere = setString(bises.getSessionCode("$[LOGINAUTHPART]", 1));	
 			
 			if(! (bises.getString("$[ADDAUTHPART]").equals("") )){
-				// Extra codes from the ADD key are appended to the same IN list after a comma.
-				strPartWhere = strPartWhere + "," + setString(bises.getString("$[ADDAUTHPART]"));
+				// Extra codes from the ADD key are appended to the same IN list, after a comma when it has codes.
+				strPartWhere = (strPartWhere.equals("") ? "" : strPartWhere + ",") + setString(bises.getString("$[ADDAUTHPART]"));
 			}
 			
 			// 로그인 한 사용자 타이틀
 			strTitleWhere = setString(bises.getString("$[LOGINAUTHTITLE]"));	
 			
 			if(! (bises.getString("$[ADDAUTHTITLE]").equals("") )){
-				strTitleWhere = strTitleWhere + "," + setString(bises.getString("$[ADDAUTHTITLE]"));
+				strTitleWhere = (strTitleWhere.equals("") ? "" : strTitleWhere + ",") + setString(bises.getString("$[ADDAUTHTITLE]"));
 			}
 			
 			// 로그인 한 사용자 역할
 			strDutyWhere = setString(bises.getSessionCode("$[LOGINDUTY]", 1));	
 			
 			if(! (bises.getString("$[ADDAUTHDUTY]").equals("") )){
-				strDutyWhere = strDutyWhere + "," + setString(bises.getString("$[ADDAUTHDUTY]"));
+				strDutyWhere = (strDutyWhere.equals("") ? "" : strDutyWhere + ",") + setString(bises.getString("$[ADDAUTHDUTY]"));
 			}
 			
 			// 로그인 한 사용자 노조
 			strUnionWhere = setString(bises.getSessionCode("$[LOGINAUTHUNION]", 1));	
 			
 			if(! (bises.getString("$[ADDAUTHUNION]").equals("") )){
-				strUnionWhere = strUnionWhere + "," + setString(bises.getString("$[ADDAUTHUNION]"));
+				strUnionWhere = (strUnionWhere.equals("") ? "" : strUnionWhere + ",") + setString(bises.getString("$[ADDAUTHUNION]"));
 			}
 			
-			// The bracketed group opens only when a part, title or duty list exists. The first
-			// clause present is written bare and later ones are joined with OR. A union list on
-			// its own adds nothing, because its clause sits inside this group.
-			if (!strPartWhere.equals("") || !strTitleWhere.equals("") || !strDutyWhere.equals("")) {
+			// The bracketed group opens when a part, title, duty or union list exists. The first
+			// clause present is written bare and later ones are joined with OR. With no list at
+			// all, no row applies.
+			if (!strPartWhere.equals("") || !strTitleWhere.equals("") || !strDutyWhere.equals("") || !strUnionWhere.equals("")) {
 				strQuery.append("AND (");
 				
 				if (! strPartWhere.equals("")) {
@@ -906,10 +906,8 @@ public class AuthorityInfo
 					}
 				}
 				
-				// By the time this runs, a part, title or duty clause is already written, so the
-				// union clause always takes the OR branch.
 				if (! strUnionWhere.equals("")) {
-					if (strUnionWhere.equals("") && strTitleWhere.equals("")) {
+					if (strPartWhere.equals("") && strTitleWhere.equals("") && strDutyWhere.equals("")) {
 						strQuery.append(" (" + 
 								"AUTHMAPTYPE = 'U' AND "	+  
 								"AUTHMAPCODE IN (" + strUnionWhere + "))  " ); 
@@ -922,6 +920,8 @@ public class AuthorityInfo
 				
 				
 				strQuery.append(") ");
+			} else {
+				strQuery.append("AND 1 = 0 ");
 			}
 			
 			// Only rows with status 'A' are read.
@@ -990,8 +990,9 @@ public class AuthorityInfo
 
 		catch (Exception ex) {
 			// Any failure is printed and swallowed. Flags and the list level already set by
-			// earlier rows remain, and the condition keeps its previous value.
+			// earlier rows remain, and the condition lets no record through.
 			System.out.println(ex);
+			this.setAuthCondition(" 1 = 0");
 		}
 	}
 

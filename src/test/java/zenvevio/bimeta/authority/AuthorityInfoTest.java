@@ -59,4 +59,33 @@ public class AuthorityInfoTest {
         assertEquals("00000", flags(c, "9999"));
         assertEquals("", c.getAuthCondition());
     }
+
+    private static final String[] RULED = {"tITEMS.OWNER", "tITEMS.PART", "", "", "", "", "", "", "", ""};
+
+    private static BiSession login(String id) throws Exception {
+        return new AuthorityMgr().checkAuthentication(id, "pw1", "10.0.0.9", id).getBiSession();
+    }
+
+    @Test
+    public void noCodesGrantNothingAndUnionCodesAloneGrantTheirRows() throws Exception {
+        AuthorityInfo a = authority("LAUT0001", login("han"));   // no part, title, duty or union code
+        assertEquals("0000|00000", a.getListAuth() + "|" + flags(a, "0000"));
+        assertEquals(" tITEMS.OWNER = 'han'", a.getAuthCondition(RULED, new String[10]));
+
+        AuthorityInfo b = authority("LAUT0001", login("choi"));  // union code UN4 alone
+        assertEquals("1000|10000", b.getListAuth() + "|" + flags(b, "1000"));
+        assertEquals(" tITEMS.PART = 'P30'", b.getAuthCondition(RULED, new String[10]));
+    }
+
+    @Test
+    public void unreadableGrantShowsNoRecord() throws Exception {
+        assertEquals(" 1 = 0", authority("LAUT0003", kim).getAuthCondition(RULED, new String[10]));
+    }
+
+    @Test
+    public void addedCodesApplyWithoutOwnCodes() throws Exception {
+        BiSession han = login("han");
+        han.setAttribute("$[ADDAUTHPART]", "AP1");
+        assertEquals("1000", authority("LAUT0001", han).getListAuth());
+    }
 }
