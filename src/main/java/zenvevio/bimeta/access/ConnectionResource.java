@@ -33,7 +33,7 @@ public abstract class ConnectionResource {
 		Connection con = null;
 		try{
 			// Passing -1 for retries and wait time lets JdbcManager apply the max.retries and
-			// max.wait system properties. When those are unset, it retries without limit.
+			// max.wait system properties. When both are unset, it makes one attempt.
 			con = JdbcManager.getConnection(getDataSource(dataSourceName), -1, -1);
 			if (con == null) {
 				String strExecSqlClass = getClass().getName();

@@ -10,7 +10,7 @@ import javax.sql.DataSource;
 
 /**
  * Gets connections from a DataSource and retries on SQLException. Limits are read per instance
- * from system properties, and -1 means no limit.
+ * from system properties, and -1 means no limit; with neither limit set, no retry is made.
  */
 public class JdbcManager {
 
@@ -76,11 +76,11 @@ public class JdbcManager {
 		} catch (SQLException ex) {
 			lastEx = ex;
 			// Elapsed time is measured from the first failure. Attempts follow each other with no
-			// pause, and with both limits negative this loops until a connection is obtained.
+			// pause; with both limits negative the first failure is thrown.
 			long startTime = (waitTime < 0) ? 0 : System.currentTimeMillis();
 
-			// retry until the retry count or the wait time runs out; negative means no limit
-			for (int i = 0; (retries < 0) || (i < retries); i++) {
+			// retry until the retry count or the wait time runs out; a negative count needs a wait time
+			for (int i = 0; ((retries < 0) && (waitTime >= 0)) || (i < retries); i++) {
 				try {
 					return src.getConnection();
 				} catch (SQLException ex1) {
