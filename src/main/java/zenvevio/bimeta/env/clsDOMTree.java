@@ -104,8 +104,8 @@ public class clsDOMTree implements Serializable {
         return returnValue;
     }
     /**
-         ASP.NETConfig, TraceLog 이외의 property group 명칭을 중복 없이 갖고옴 
-         @Return dbcategory 명칭을 담은 배열
+         ASP.NETConfig, TraceLog, Config Time 이외의 property group 명칭을 중복 없이 갖고옴 
+         @Return dbcategory 명칭을 담은 배열 (없으면 빈 배열)
      */
     public String[] getDBCategory() {
         String strDBCategory = "";
@@ -114,17 +114,19 @@ public class clsDOMTree implements Serializable {
         
         while(keys.hasMoreElements()) {
             temp = (clsProperties)keys.nextElement();
-            // Example: groups ASP.NETConfig, DB1, DB1, DB2 build ",DB1,DB2", giving {DB1, DB2}.
-            // With no qualifying group, substring(1) on an empty string throws.
+            // Example: groups ASP.NETConfig, DB1, DB1, DB2 build ",DB1,DB2", giving {DB1, DB2}. A
+            // group is looked for with the commas on both sides, so DB is not taken as part of DB1.
             if(   !temp.getPropertyGroup().equals("ASP.NETConfig")
                    && !temp.getPropertyGroup().equals("TraceLog")
-                    && strDBCategory.indexOf("," + temp.getPropertyGroup())<0
+                   && !temp.getPropertyGroup().equals(CFG_GROUP)
+                    && (strDBCategory + ",").indexOf("," + temp.getPropertyGroup() + ",")<0
                 )
             {
                 strDBCategory +=  "," + temp.getPropertyGroup();
             }
         }
         
+        if(strDBCategory.equals("")) return new String[0];
         return Text.split(strDBCategory.substring(1),',');
     }
 
@@ -373,15 +375,15 @@ public class clsDOMTree implements Serializable {
                 && temp.getProperty().equals(clsprop.getProperty())
                 )
             {
-                // True when any Config Time entry differs from lastModified; that entry's new time
-                // is then written.
+                // True when the recorded time differs from lastModified; the new time then
+                // replaces it.
                 if(!((String)htclsDOMTree.get(temp)).equals(String.valueOf(lastModified))) {
                     returnValue = true;
                     writeModifiedTime(lastModified);
                 }
-            }else { // 다른 key인 경우에도 수정 Time을 기록
-                // Every other key also writes the time, so any non-empty table records it; an
-                // empty table records nothing and returns false.
+            }else if(!isKey(CFG_GROUP, CFG_PROPERTY)) { // 수정 Time이 없으면 기록
+                // A table with no recorded time records this one and returns false; an empty
+                // table records nothing and returns false.
                 writeModifiedTime(lastModified);
             }
         }
@@ -395,9 +397,16 @@ public class clsDOMTree implements Serializable {
          
      */
      public void writeModifiedTime(long lastModified) {
-        // Each call adds a new key rather than replacing the old one, because keys compare by
-        // identity.
+        // Keys compare by identity, so the recorded time's key is found by its strings and
+        // removed before the new one is put.
         clsProperties clsprop = new clsProperties(CFG_GROUP, CFG_PROPERTY);
+        Enumeration keys = htclsDOMTree.keys();
+        while(keys.hasMoreElements()) {
+            clsProperties temp = (clsProperties)keys.nextElement();
+            if(temp.getPropertyGroup().equals(CFG_GROUP) && temp.getProperty().equals(CFG_PROPERTY)) {
+                htclsDOMTree.remove(temp);
+            }
+        }
         htclsDOMTree.put(clsprop, String.valueOf(lastModified));
     }
 

@@ -51,9 +51,10 @@ public class clsXMLParser
 
 	/**
 	 * The first call parses the file. Later, a missing group/property key makes it parse the same
-	 * file again before the lookup.
+	 * file again before the lookup. Synchronized with getDBCategory and initialize, so no thread reads
+	 * while another parses.
 	 */
-	public String getValue(String strPropertyGroup, String strProperty)
+	public synchronized String getValue(String strPropertyGroup, String strProperty)
 	{
 		if (m_tree == null)
 			initialize(filename);
@@ -67,7 +68,7 @@ public class clsXMLParser
 		}
 		return m_tree.getValue(strPropertyGroup, strProperty);
 	}
-	public String[] getDBCategory()
+	public synchronized String[] getDBCategory()
 	{
 		if (m_tree == null)	initialize(filename);
 		return m_tree.getDBCategory();
@@ -77,7 +78,7 @@ public class clsXMLParser
 	 * Creates a new parser, error store and tree on every call; if parsing fails, m_tree is left
 	 * as an empty clsDOMTree.
 	 */
-	void initialize(String fname)
+	synchronized void initialize(String fname)
 	{
 		System.out.println("XMLParser initialize...");
 		filename = fname;
