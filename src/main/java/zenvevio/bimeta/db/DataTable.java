@@ -32,13 +32,12 @@ public class DataTable {
 	 * @param tn  테이블 이름
 	 * @param rs  Query 결과
 	 */
-	public DataTable(String tn, ResultSet rs) {
+	public DataTable(String tn, ResultSet rs) throws SQLException, IOException {
 
 		strTableName = tn;
 		aryDataRow = new ArrayList();
 		
-		// Counts are set only when setData succeeds; on failure they stay 0 and the row list
-		// becomes null.
+		// A failed read is thrown on to the caller, so no half-filled table is handed out.
 		setData(rs);
 	}
 	
@@ -128,7 +127,7 @@ public class DataTable {
 	/**
 	 * 기능 : 쿼리형태의 데이터를 ArrayList[HashMap]형태의 데이터로 저장
 	 */	
-	public void setData(ResultSet rs){
+	public void setData(ResultSet rs) throws SQLException, IOException {
 		
 		int index = 0 ;
 		String strColName = "";
@@ -174,9 +173,10 @@ public class DataTable {
 		} catch (Exception e) {
 			e.printStackTrace();
 	 	    strErrorMessage = e.getMessage();
-	 	    // After a failure, getData returns "" and isNullData returns true for every cell; the
-	 	    // counts keep their earlier values.
+	 	    // The failure is thrown on; the row list is dropped and the counts keep their earlier
+	 	    // values.
 	 	    aryDataRow = null;
+	 	    throw e;
 		}
 	}
 	

@@ -2,6 +2,7 @@ package zenvevio.bimeta.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.util.HashMap;
@@ -14,6 +15,8 @@ import org.junit.Test;
 
 import zenvevio.bimeta.TestEnv;
 import zenvevio.bimeta.db.DataTable;
+import zenvevio.bimeta.db.clsThreadLocalConnection;
+import zenvevio.bimeta.exception.biException;
 
 public class ExportExcelTest {
 
@@ -66,5 +69,20 @@ public class ExportExcelTest {
         TestEnv.start();
         assertEquals("ID|NAME\n", readBack(new ExportExcelMgr().exportExcel(
                 "SELECT 1 AS ID, 'pen' AS NAME FROM DUAL WHERE 1 = 0")));
+    }
+
+    @Test
+    public void failedReadIsNotExported() throws Exception {
+        TestEnv.start();
+        clsThreadLocalConnection tlc = new clsThreadLocalConnection();
+        tlc.setResource(tlc.getConnection("ProductionDB"));
+        tlc.getResource().createStatement().execute("SET LAZY_QUERY_EXECUTION TRUE"); // rows are read on fetch, as Oracle does
+        try {
+            new ExportExcelMgr().exportExcel("SELECT 1 / (N - 2) AS Q FROM (SELECT 1 AS N FROM DUAL UNION ALL SELECT 2 FROM DUAL)");
+            fail("a division by zero on the second row was exported");
+        } catch (biException e) {
+        } finally {
+            tlc.setClear();
+        }
     }
 }
