@@ -183,7 +183,9 @@ public class clsQueryMgrforJDBC extends ConnectionResource implements clsQueryMg
 				psmt = objCon.prepareStatement(strParsedInputSQL[i]);
 				rsResult = psmt.executeQuery();
 				ds.add(i, new DataTable(strParsedrtnDTName[i], rsResult));		
-				              
+				// released before the next statement, as the caller's connection stays open
+				rsResult.close();
+				psmt.close();
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();

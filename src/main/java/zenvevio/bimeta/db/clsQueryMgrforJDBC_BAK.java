@@ -169,6 +169,8 @@ public class clsQueryMgrforJDBC_BAK extends ConnectionResource implements clsQue
 				psmt = objCon.prepareStatement(strParsedInputSQL[i]);
 				rsResult = psmt.executeQuery();
 				ds.add(i, new DataTable(strParsedrtnDTName[i], rsResult));
+				rsResult.close();
+				psmt.close();
 			}
 			return ds;
 		} catch (Exception ex) {
