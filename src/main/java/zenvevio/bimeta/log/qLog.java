@@ -12,6 +12,11 @@ public class qLog {
 
 	private BufferedWriter fw;
 
+	/** Opens the day's log file for appending; newline and close write to it. */
+	public qLog() throws IOException {
+		fw = new BufferedWriter(new FileWriter("c:\\qLog" + DateTime.getCurrentDate()+".txt", true));
+	}
+
 	public static void write(String content) {
 		BufferedWriter fw;
 		try {

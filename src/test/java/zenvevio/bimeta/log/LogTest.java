@@ -3,12 +3,16 @@ package zenvevio.bimeta.log;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Test;
 
 import zenvevio.bimeta.TestEnv;
 import zenvevio.bimeta.dev.NullHttpServletRequest;
 import zenvevio.bimeta.param.BiSession;
 import zenvevio.bimeta.param.MetaInfo;
+import zenvevio.bimeta.util.DateTime;
 
 public class LogTest {
 
@@ -37,5 +41,18 @@ public class LogTest {
         assertEquals("LLOG0001|u1|20240101090000|20240101091000|10.0.0.7|R", TestEnv.rows("SELECT * FROM MetaLogProg"));
         assertEquals("u1|20240101090000|10.0.0.7|;u1|20240101090000|10.0.0.7|20240101100000",
                 TestEnv.rows("SELECT * FROM MetaLogLogin ORDER BY LOGOUT_DT NULLS FIRST"));
+    }
+
+    @Test
+    public void qLogNewlineAddsALineToTheDailyFile() throws Exception {
+        File f = new File("c:\\qLog" + DateTime.getCurrentDate() + ".txt");
+        try {
+            qLog log = new qLog();
+            log.newline();
+            log.close();
+            assertEquals(System.lineSeparator(), new String(Files.readAllBytes(f.toPath())));
+        } finally {
+            f.delete();
+        }
     }
 }
