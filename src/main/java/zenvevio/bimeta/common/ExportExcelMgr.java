@@ -108,13 +108,14 @@ public class ExportExcelMgr {
         String strFileName = "ExportToExcel_" + DateTime.getCurrentDateTime() + ".xls";
 
         Date dTTLStartTime = new Date();
+        WritableWorkbook wb = null;
 
         try {
             // 파일 path가 없을 경우 생성
             File path = new File(strFilePath);
             path.mkdirs();
             strFileName = strFilePath + "/" + strFileName;
-            WritableWorkbook wb = Workbook.createWorkbook(new File(strFileName));
+            wb = Workbook.createWorkbook(new File(strFileName));
             WritableSheet ws = wb.createSheet("ExportToExcel", 0);
 
             //데이터 쓰기 Method 호출
@@ -125,6 +126,8 @@ public class ExportExcelMgr {
             wb.close(); // 실질적으로 파일을 쓰고 메모리 할당을 푼다
 
         } catch (Exception e) {
+            // a failed write still releases the file
+            try { if (wb != null) wb.close(); } catch (Exception ignored) {}
             throw new biException(METHOD_NAME, e);
         } finally {
             clsTimeTraceLogMgr.regTTLog(dTTLStartTime, METHOD_NAME);

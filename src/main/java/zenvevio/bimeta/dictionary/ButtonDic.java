@@ -68,6 +68,7 @@ public class ButtonDic {
                     data.put(stBtnID, stImgUrl);
                 } catch (Exception e) {}
             }
+            br.close();
             
             System.out.println("[BI-META] ButtonDic finished...");
 

@@ -71,6 +71,7 @@ public class MessageDic {
                     data.put(stBtnID, stImgUrl);
                 } catch (Exception e) {}
             }
+            br.close();
 
             System.out.println("[BI-META] MessageDic finished");
 

@@ -18,7 +18,7 @@ public class EJBHomeFactory {
 	public Map localHomeCache = Collections.synchronizedMap(new HashMap());
 	public Map remoteHomeCache = Collections.synchronizedMap(new HashMap());
 
-	private static EJBHomeFactory aFactorySingleton;
+	private static volatile EJBHomeFactory aFactorySingleton;
 
 	private EJBHomeFactory() throws NamingException
 	{
@@ -33,7 +33,7 @@ public class EJBHomeFactory {
 				if (aFactorySingleton == null)
 				{ 
 					synchronized(lock){
-						aFactorySingleton = new EJBHomeFactory();
+						if (aFactorySingleton == null) aFactorySingleton = new EJBHomeFactory();
 					}
 				}
 		}
