@@ -90,4 +90,10 @@ public class ListPageTest {
         assertEquals(2, rows(html));
         assertTrue(html, html.contains(">Order name</TD>") && html.contains(">O1</TD>"));
     }
+
+    @Test
+    public void gridErrorReachesTheCaller() throws Exception {
+        String message = error("LORD0003", "mgr");
+        assertTrue(message, message.endsWith("MetaConfig의 Client Script 정보가 부족합니다. [Order no]"));
+    }
 }

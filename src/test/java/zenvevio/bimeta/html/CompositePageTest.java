@@ -1,6 +1,7 @@
 package zenvevio.bimeta.html;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,8 +41,18 @@ public class CompositePageTest {
         String html = render("UHTM0001");
         // The second list's rows are put into the first list's grid, after its rows.
         int silver = html.indexOf("title='Silver'>Silver</TD>");
-        int anvil = html.indexOf("onClick=\"goDetail('','P@#@6')\" >Anvil</TD>");
+        int anvil = html.indexOf("onClick=\"goDetail('','')\" >Anvil</TD>");
         assertTrue(html, html.contains("title='Gold'>Gold</TD>") && silver > 0 && anvil > silver);
         assertTrue(html, html.indexOf(">Bolt</TD>") > anvil && html.indexOf("</TABLE></DIV>") > anvil);
+    }
+
+    @Test
+    public void unionRowErrorReachesTheCaller() throws Exception {
+        try {
+            render("UHTM0002");
+            fail("UHTM0002 rendered");
+        } catch (Exception e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("genControlListPageforUnion :::: "));
+        }
     }
 }

@@ -17,3 +17,12 @@ INSERT INTO METACONFIG (MPROID, MRANK, MSTATUS, MQUERYTYPE, MCTRLTYPE, MTABLEOWN
  ('DHTM0003', '2', 'A', 'code', 'combo', 'PROD', 'ITEMS', 'GRADE', 'Grade', '60', '100', '00', '11', 'L', 'HGRADE'),
  ('LHTM0004', '1', 'A', 'text', 'text', 'PROD', 'GRADES', 'GNAME', 'Grade name', '80', '80', '00', '11', 'L', NULL),
  ('LHTM0005', '1', 'A', 'text', 'text', 'PROD', 'ITEMS', 'NAME', 'Item name', '80', '80', '00', '11', 'L', NULL);
+-- Union UHTM0002 (lists LHTM0006, LHTM0007): the second list's column has a UNIT script without its unit.
+INSERT INTO METAAUTHPRO (MAUTHPROCODE, MPROID, AUTHMAPTYPE, AUTHMAPCODE, AUTHMAPDATA, AUTHMAPEDIT, AUTHMAPEDIT2, USERAUTHYN, STATUS) VALUES ('AUH2', 'UHTM0002', 'P', 'APH1', '9999', '111', '00000', 'N', 'A');
+INSERT INTO METAPROID (MPROID, MPROTYPE, MPRONAME, MTITLETEXT, MTITLEMENU, MINPUTMENU, MPROID_REF, MRANK, MSTATUS) VALUES
+ ('UHTM0002', 'U', 'Grades', 'Grades', '00000', '0000', NULL, '0', 'A'),
+ ('LHTM0006', 'L', 'Grade list', 'Grade list', '00000', '0000', 'UHTM0002', '1', 'A'),
+ ('LHTM0007', 'L', 'Grade items', 'Grade items', '00000', '0000', 'UHTM0002', '2', 'A');
+INSERT INTO METACONFIG (MPROID, MRANK, MSTATUS, MQUERYTYPE, MCTRLTYPE, MTABLEOWNER, MTABLENAME, MFIELDNAME, MFIELDDESC, MLABELWIDTH, MCTRLWIDTH, MESSENTIAL, MEDIT, MCTRLLOCATION, MSSCRIPT) VALUES
+ ('LHTM0006', '1', 'A', 'text', 'text', 'PROD', 'GRADES', 'GNAME', 'Grade name', '80', '80', '00', '11', 'L', NULL),
+ ('LHTM0007', '1', 'A', 'text', 'text', 'PROD', 'ITEMS', 'NAME', 'Item name', '80', '80', '00', '11', 'L', 'UNIT');

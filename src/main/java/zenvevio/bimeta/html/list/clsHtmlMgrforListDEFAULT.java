@@ -1090,8 +1090,9 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 						tempHtml.append("</TR>\n");
 
 						// 넘길 파라메터가 없으면 클릭 커서를 없앤다.
+						int iHand = tempHtml.lastIndexOf("style='cursor:hand;' bgcolor='"); // this row's TR
 						if(strHiddenParam.length() == 0 && strListParam.length() == 0)
-							utilText.replace(tempHtml, "style='cursor:hand;' bgcolor='", "bgcolor='");
+							tempHtml.delete(iHand, iHand + "style='cursor:hand;' ".length());
 					}
 
 				}
@@ -1156,7 +1157,7 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 				throw new biException(METHOD_NAME, ex);
 			}
 		} catch(Throwable e) {
-
+			throw e;
 		}
 		return Html.replaceRequestValue(tempHtml.toString(), p);
 	}
@@ -1770,7 +1771,8 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 							}
 						}
 
-						// TD onClick 이벤트 처리용 파라메터 Replace처리
+						// TD onClick 이벤트 처리용 파라메터 Replace처리 (union rows carry no list parameters)
+						utilText.replace(strTR, "P@#@6", "");
 						if(strHiddenParam.equals("")){
 							tempHtml.append(utilText.replace(strTR.toString(), "H@#@7", ""));
 						}else{
@@ -1785,7 +1787,7 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 				throw new biException(METHOD_NAME, ex);
 			}
 		} catch(Throwable e) {
-
+			throw e;
 		}
 
 		return tempHtml.toString();
