@@ -2,6 +2,7 @@ package zenvevio.bimeta.html;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,5 +42,21 @@ public class HelpPageTest {
         assertTrue(html, html.contains(">Serial no</span>"));
         assertTrue(html, html.contains("btnTopClose"));
         assertFalse(html, html.contains("btnTopRefresh") || html.contains("btnTopRegister"));
+    }
+
+    @Test
+    public void requestComboWithoutItsParameterRendersThePage() throws Exception {
+        String page = Pages.render("HHTM0002");
+        assertTrue(page, page.contains("<option value='S1'  >Silver</option>") && page.contains("self.resizeTo(531"));
+    }
+
+    @Test
+    public void pageErrorReachesTheCaller() throws Exception {
+        try {
+            Pages.render("HHTM0003");
+            fail("HHTM0003 rendered");
+        } catch (Exception e) {
+            assertTrue(e.getMessage(), e.getMessage().endsWith("MetaConfig의 Button 정보가 부족합니다. [Item name]"));
+        }
     }
 }

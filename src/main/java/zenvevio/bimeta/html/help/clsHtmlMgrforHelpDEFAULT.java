@@ -131,7 +131,7 @@ public class clsHtmlMgrforHelpDEFAULT implements clsHtmlMgrforHelp
 		//button 관련 string
 		StringBuffer buttonHtml = new StringBuffer();
 		
-		//오류가 나도 그때까지 생성된 HTML을 반환
+		//오류는 biException으로 호출한 쪽에 넘긴다
 		try {
 		try {
 			/**************************/
@@ -195,6 +195,8 @@ public class clsHtmlMgrforHelpDEFAULT implements clsHtmlMgrforHelp
 					this.strMTableName = (String)hmMetaColumn.get("MTABLENAME");
 					this.strMFieldName = (String)hmMetaColumn.get("MFIELDNAME");
 					this.strMEtcInfo2 = (String)hmMetaColumn.get("METCINFO2");
+					this.strMEtcInfo3 = (String)hmMetaColumn.get("METCINFO3");
+					this.strMEtcInfo4 = (String)hmMetaColumn.get("METCINFO4");
 					this.strMFieldDesc = (String)hmMetaColumn.get("MFIELDDESC");
 					this.strMCtrlWidth = (String)hmMetaColumn.get("MCTRLWIDTH");
 					this.strMLabelWidth = (String)hmMetaColumn.get("MLABELWIDTH");
@@ -751,6 +753,7 @@ public class clsHtmlMgrforHelpDEFAULT implements clsHtmlMgrforHelp
 			throw new biException(METHOD_NAME, ex);
 		}
 		} catch( Throwable e ) {
+			throw e;
 		}
 		return Html.replaceRequestValue(tempHtml.toString(), metaInfo);
 	}
@@ -945,7 +948,7 @@ public class clsHtmlMgrforHelpDEFAULT implements clsHtmlMgrforHelp
 		   	}
 		   	else if (parts[i].equals("REQUEST") && parts[i].equals(action)) 
 			{
-				strValue = rParam.getProperty(parts[i+1]);
+				strValue = rParam.getProperty(parts[i+1], "");
 				break;
 			}
 			i+=2;
