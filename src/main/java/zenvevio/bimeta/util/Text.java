@@ -173,8 +173,8 @@ public class Text {
 			int iByteSize = getByteSize(strSource);
 
 			if (iByteSize > iLength) {
-				// Too-long input is cut by characters, not bytes.
-				return strSource.substring(0, iLength);
+				// Too-long input is cut by characters, not bytes, and never past its own length.
+				return strSource.substring(0, Math.min(iLength, strSource.length()));
 			} else if (iByteSize == iLength) {
 				return strSource;
 			}
@@ -215,7 +215,7 @@ public class Text {
 			int iByteSize = getByteSize(strSource);
 
 			if (iByteSize > iLength) {
-				return strSource.substring(0, iLength);
+				return strSource.substring(0, Math.min(iLength, strSource.length()));
 			} else if (iByteSize == iLength) {
 				return strSource;
 			}
@@ -390,15 +390,14 @@ public class Text {
 		int kk;
 		boolean substr_flag=false;
 		 
-		if (!((strContent.equals("&nbsp;"))||(strContent==null)||(tp_ctrlwidth<=0))) {
+		if (!((strContent==null)||(strContent.equals("&nbsp;"))||(tp_ctrlwidth<=0))) {
 			char[] char_content=NullToTrim(strContent).toCharArray();
-			byte[] byte_content=NullToTrim(strContent).getBytes(); 
 			
 			for (kk=0;kk<char_content.length; kk++) {		
-				if ((byte_content[kk]>=0)&&(byte_content[kk]<=127)) {  // for English Words 
-					// ASCII characters take their pixel width from the Gulim table; any other byte
+				if (char_content[kk]<=127) {  // for English Words 
+					// ASCII characters take their pixel width from the Gulim table; any other character
 					// counts 12 pixels.
-					cont_pix = cont_pix+Gulim.GulimWidth[byte_content[kk]];
+					cont_pix = cont_pix+Gulim.GulimWidth[char_content[kk]];
 				}
 				else {	
 					cont_pix = cont_pix+12;         //for Korean Words		 
@@ -412,8 +411,8 @@ public class Text {
 			}
 						
 			if (substr_flag) {
-				// Keeps the first kk-1 characters and appends "..".
-				tp_content = strContent.substring(0,kk-1) + "..";
+				// Keeps the first kk-1 characters (none when the first one overflows) and appends "..".
+				tp_content = strContent.substring(0,Math.max(kk-1,0)) + "..";
 				returnVal = tp_content;
 				return returnVal;
 			}				

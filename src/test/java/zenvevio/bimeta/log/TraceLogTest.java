@@ -35,5 +35,11 @@ public class TraceLogTest {
         assertEquals(2, lines.size());
         assertTrue(lines.get(0), lines.get(0).contains(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(start)) && lines.get(0).contains("TraceLogTest.one"));
         assertTrue(lines.get(1), lines.get(1).contains("TraceLogTest.two") && lines.get(1).contains("SELECT 1 FROM DUAL"));
+
+        // A Hangul login id of 11 characters is 22 bytes, past the user column's 20.
+        clsTimeTraceLogMgr.regTTLog(start, "TraceLogTest.three", "", "", "가나다라마바사아자차카");
+        lines = Files.readAllLines(log.toPath(), Charset.defaultCharset());
+        assertEquals(3, lines.size());
+        assertTrue(lines.get(2), lines.get(2).startsWith("가나다라마바사아자차카†") && lines.get(2).contains("TraceLogTest.three"));
     }
 }
