@@ -28,4 +28,16 @@ public class BasicPageTest {
         String html = Pages.render("BHTM0001");
         assertTrue(html, html.contains("ID='txtWEIGHT' style='width:100;' title='42 kg'>"));
     }
+
+    @Test
+    public void valueWiderThanItsControlIsCut() throws Exception {
+        String html = Pages.render("BHTM0002");
+        assertTrue(html, html.contains("style='width:6;' title='A1'>..</span>"));
+    }
+
+    @Test
+    public void lengthCheckNamesTheFieldByItsDescription() throws Exception {
+        String html = Pages.render("BHTM0001");
+        assertTrue(html, html.contains("onblur=\"if(this.value!='') ChkLength(this, 'Key', 10 );\""));
+    }
 }

@@ -227,8 +227,8 @@ public class clsHtmlMgrforBasicDEFAULT implements clsHtmlMgrforBasic {
 
           int intCtrlType = MetaType.getIntControlType(strMCtrlType);
 
-          // A LABEL script later replaces this whole string, icon included.
-          strMFieldDesc = "<img class='search-b' src=\"" + webroot + "/images/" + skin + "/icon/icon_gray.gif\">" + strMFieldDesc;
+          // The label's icon; a LABEL script later drops it and replaces the description.
+          String strBullet = "<img class='search-b' src=\"" + webroot + "/images/" + skin + "/icon/icon_gray.gif\">";
 
           // strMSScript가 null일 경우 값을 ""으로 치환한다.
           if (strMSScript == null) {
@@ -264,6 +264,7 @@ public class clsHtmlMgrforBasicDEFAULT implements clsHtmlMgrforBasic {
                 // 여기에서 MSSCRIPT를 가지고 LABEL을 처리한다.
                 if (strMSScript.indexOf("LABEL") >= 0) {
                   strMFieldDesc = genServerScript(strMSScript, "LABEL", "");
+                  strBullet = "";
                 }
 
                 // The value is read by the column's alias, the row's MFIELDDESC (keys are upper-cased).
@@ -292,7 +293,7 @@ public class clsHtmlMgrforBasicDEFAULT implements clsHtmlMgrforBasic {
                 }
 
                 String lblNew = "";
-                lblNew = "<span class='BasicInfoLabel' style='width:" + strMLabelWidth + ";'>" + strMFieldDesc + "</span>";
+                lblNew = "<span class='BasicInfoLabel' style='width:" + strMLabelWidth + ";'>" + strBullet + strMFieldDesc + "</span>";
 
                 String txtNew = "";
                 txtNew = "<span class='BasicInfoContent' NAME='" + strControlID + "' ID='" + strControlID + "' style='width:" + strMCtrlWidth + ";'";
@@ -507,7 +508,7 @@ public class clsHtmlMgrforBasicDEFAULT implements clsHtmlMgrforBasic {
             strClientScript.append("goSearch('" + strScript[iCnt + 1] + "');\"");
           } else if (strScript[iCnt].equals("chkLength")) {
             strClientScript.append(" onblur=\"");
-            // strMFieldDesc here already carries the icon markup or the LABEL text.
+            // strMFieldDesc here holds the description or the LABEL text, without the icon.
             strClientScript.append("if(this.value!='') ChkLength(this, \'" + strMFieldDesc + "\', " + strScript[iCnt + 1] + " );\"");
           } else if (strScript[iCnt].equals("chkEmpty")) { // chkEmpty
             // combo passes 1 to ChkEmpty; every other type passes 0.
