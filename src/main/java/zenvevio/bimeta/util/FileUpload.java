@@ -49,6 +49,7 @@ public class FileUpload{
 		}
 		catch (Throwable e)
 		{
+			throw e;
 		}
 		return return_value;
 	}

@@ -32,7 +32,7 @@ public class Html{
       				strHtml = Text.replace(strHtml, "$[SYSDATETIME]", DateTime.getCurrentDate("yyyy-MM-dd HH:mm:ss").toString());	
       			if(strHtml.indexOf("$[SYSDATE]") >= 0)
       				strHtml = Text.replace(strHtml, "$[SYSDATE]", DateTime.getCurrentDate("yyyy-MM-dd").toString());	
-      			if(strHtml.indexOf("$UnionPartStart$")>0)
+      			if(strHtml.indexOf("$UnionPartStart$")>=0)
       				strHtml = Text.replace(strHtml, "$UnionPartStart$","");
 	  		  	for(int i=0;i<strSession.length;i++){  	
 	      	   		if(strHtml.indexOf(strSession[i]) >= 0){       			      		   	

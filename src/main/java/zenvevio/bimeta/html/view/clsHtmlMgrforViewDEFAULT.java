@@ -447,7 +447,7 @@ public class clsHtmlMgrforViewDEFAULT implements clsHtmlMgrforView {
                         if (this.strMCtrlLocation.equals("A") && p.getICntColumn()>1)
                             strHTML.append("<td valign=top  class='tdContent' width=" + (contentTDWidth*2+lableTDWidth));
                         else                
-                            strHTML.append("<td valign=top class='tdContent'' width=" + contentTDWidth);
+                            strHTML.append("<td valign=top class='tdContent' width=" + contentTDWidth);
                         if (this.strMCtrlLocation.equals("A"))
                             strHTML.append(" colSpan=" + (p.getICntColumn()*2-1));
                         strHTML.append(" id='td" + strMFieldName + "Control'");
