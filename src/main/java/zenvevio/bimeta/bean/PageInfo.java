@@ -30,6 +30,14 @@ public class PageInfo {
 
     private Properties propMetaData;
 
+    // 요청으로 넘어와 SQL에 들어가는 이름(테이블, 필드)과 숫자 값, 연산자, 정렬이 가져야 할 형태
+    private static final String SQL_NAME = "[\\p{L}_][\\p{L}\\p{N}_$#]*";
+    private static final String SQL_QNAME = SQL_NAME + "(\\." + SQL_NAME + ")?";
+    private static final String SQL_NAMES = "(" + SQL_NAME + "(¶" + SQL_NAME + ")*)?";
+    private static final String SQL_NUMBER = "-?[0-9]*\\.?[0-9]+";
+    private static final String SQL_OPERATOR = "(?i)=|<>|!=|<|>|<=|>=|like|llike|rlike|null";
+    private static final String SQL_ORDER = "(\\s*" + SQL_QNAME + "(\\s+(?i)(ASC|DESC))?)?\\s*";
+
     public PageInfo(HttpServletRequest request, MetaInfo metaInfo) throws Exception {
         this.request = request;
         this.metaInfo = metaInfo;
@@ -109,11 +117,11 @@ public class PageInfo {
          }
 
          if(request.getParameter("MultiWhere") != null)
-             metaInfo.setStrWhere(new StringBuffer().append(" WHERE (").append(request.getParameter("MultiWhere")).append(")").toString());
+             metaInfo.setStrWhere(new StringBuffer().append(" ").append(strDefaultWhere).append("(").append(request.getParameter("MultiWhere")).append(")").toString());
 
 
          if(request.getParameter("order") != null)
-             metaInfo.setStrOrderBy(CharacterSet.toKorean(request.getParameter("order")));
+             metaInfo.setStrOrderBy(checkShape(CharacterSet.toKorean(request.getParameter("order")), SQL_ORDER));
        }
 
        else if(mProType.equals("D") || mProType.equals("V") || mProType.equals("P")) //DB인경우의 포인터
@@ -134,7 +142,7 @@ public class PageInfo {
                                        .append(" = ").append("'").append(Text.SCEnCode("SQL",Text.SCDeCode(dw[1]))).append("' ").toString());
                  }else{
                    comp_where.append(new StringBuffer().append(" ").append(dw[0])
-                                       .append(" = ").append(Text.SCEnCode("SQL",Text.SCDeCode(dw[1]))).toString());
+                                       .append(" = ").append(checkShape(Text.SCDeCode(dw[1]), SQL_NUMBER)).toString());
                  }
                }else{
                  if(dw[2].equals("text")){
@@ -144,7 +152,7 @@ public class PageInfo {
                  }else{
                    comp_where.append(new StringBuffer().append(" t").append(metaInfo.getStrTableName())
                                        .append(".").append(dw[0])
-                                       .append(" = ").append(Text.SCEnCode("SQL",Text.SCDeCode(dw[1]))).toString());
+                                       .append(" = ").append(checkShape(Text.SCDeCode(dw[1]), SQL_NUMBER)).toString());
                  }
                }
              }
@@ -167,10 +175,10 @@ public class PageInfo {
 
              for(i= 0; i < st.length; i++) {
                String[] st_sub2 = Text.split(st[i], '@');
-               wh_field = Text.NullToTrim(st_sub2[0]);
+               wh_field = checkShape(Text.NullToTrim(st_sub2[0]), SQL_NAME);
                wh_type = Text.NullToTrim(st_sub2[1]);
                wh_value = Text.NullToTrim(st_sub2[2]);
-               wh_table = new StringBuffer().append("t").append(Text.NullToTrim(st_sub2[3])).append(".").toString();
+               wh_table = new StringBuffer().append("t").append(checkShape(Text.NullToTrim(st_sub2[3]), SQL_NAME)).append(".").toString();
                if (wh_type.equals("text")) {
                  comp_where.append(new StringBuffer().append(" ")
                                     .append(wh_table).append(wh_field).append( " = ").append("'")
@@ -182,7 +190,7 @@ public class PageInfo {
                else {
                  comp_where.append(new StringBuffer().append(" ")
                                     .append(wh_table).append(wh_field).append(" = ")
-                                    .append(Text.SCEnCode("SQL",Text.SCDeCode(wh_value))).append(" ").
+                                    .append(checkShape(Text.SCDeCode(wh_value), SQL_NUMBER)).append(" ").
                                     toString());
                  if(i < st.length -1)
                    comp_where.append(" AND ");
@@ -212,8 +220,8 @@ public class PageInfo {
                metaInfo.setStrmWhere(CharacterSet.toKorean(request.getParameter("mWhere")));
 
                //Propertys에서 Table,Field,Value의 정보를 가져 온다.
-               String strTable = metaInfo.getPropParam().getProperty("mMTable");
-               String strField = metaInfo.getPropParam().getProperty("mMField");
+               String strTable = checkShape(metaInfo.getPropParam().getProperty("mMTable"), SQL_NAMES);
+               String strField = checkShape(metaInfo.getPropParam().getProperty("mMField"), SQL_NAMES);
                String strValue = metaInfo.getPropParam().getProperty("mMValue");
                String strServerScript = metaInfo.getPropParam().getProperty("mMSvrScript");
 
@@ -223,15 +231,17 @@ public class PageInfo {
                  String[] parts = getQueryString(metaInfo.getStrmTable(), strTable, strField, strValue, strType);
                  metaInfo.setStrmField(parts[0]);
                  metaInfo.setStrmValue(parts[1]);
-                 metaInfo.setStrmTable(CharacterSet.toKorean(request.getParameter("mTable")));  //메인테이블
+                 metaInfo.setStrmTable(checkShape(CharacterSet.toKorean(request.getParameter("mTable")), SQL_QNAME + "(\\s+" + SQL_NAME + ")?"));  //메인테이블
                }
                else
                {
+                 if(strType.equals("I"))
+                   checkShape(CharacterSet.toKorean(request.getParameter("mField")), SQL_NAME + "(\\s*,\\s*" + SQL_NAME + ")*");
                  String mField = getQueryString(CharacterSet.toKorean(request.getParameter("mField")), "F", strField, strValue, strServerScript, strType);
                  String mValue = getQueryString(CharacterSet.toKorean(request.getParameter("mValue")), "V", strField, strValue, strServerScript, strType);
                  metaInfo.setStrmField(mField);  //메인테이블
                  metaInfo.setStrmValue(mValue);
-                 metaInfo.setStrmTable(CharacterSet.toKorean(request.getParameter("mTable")));  //메인테이블
+                 metaInfo.setStrmTable(checkShape(CharacterSet.toKorean(request.getParameter("mTable")), SQL_QNAME + "(\\s+" + SQL_NAME + ")?"));  //메인테이블
                }
              }
            }
@@ -345,15 +355,17 @@ public class PageInfo {
                         else fvalue[i] = new StringBuffer().append("'").append(fvalue[i].trim()).append("'").toString();
                         fvalue[i] = setServerScript(fsscript[i], fvalue[i]);
                       }
+                      else if (!fname[i].equals("inline"))
+                        checkShape(fvalue[i].trim(), SQL_NUMBER);
 
                       if (tname[i].equals("pass")) {
-                          strTemp.append(new StringBuffer().append(" AND ").append(fname[i]).append(" ").append(op[i]).append(" ").append(fvalue[i]).toString());
+                          strTemp.append(new StringBuffer().append(" AND ").append(checkShape(fname[i], SQL_QNAME)).append(" ").append(checkShape(op[i], SQL_OPERATOR)).append(" ").append(fvalue[i]).toString());
                       } else if (fname[i].equals("inline")) {
                           String[] aryEtcinfo3 = Text.split(fetcinfo3[i], '†');
                           strTemp.append(new StringBuffer().append(" AND ").append(Text.replace(aryEtcinfo3[0], "THIS_VALUE", fvalue[i])).toString());
                       }
                       else {
-                          strTemp.append(new StringBuffer().append(" AND t").append(tname[i]).append(".").append(fname[i]).append(" ").append(op[i]).append(" ").append(fvalue[i]).toString());
+                          strTemp.append(new StringBuffer().append(" AND t").append(checkShape(tname[i], SQL_NAME)).append(".").append(checkShape(fname[i], SQL_NAME)).append(" ").append(checkShape(op[i], SQL_OPERATOR)).append(" ").append(fvalue[i]).toString());
                       }
                     }
                 }
@@ -717,7 +729,7 @@ public class PageInfo {
      * Session에 저장된 data로 기본 Where절을 설정하는 Method
      * @param sessionKey 조건 필드
      */
-    private void setDefaultWhere(String sessionKey){
+    private void setDefaultWhere(String sessionKey) throws biException {
       String[] dw = metaInfo.getSession().getSessionCode(sessionKey);
       //setting
       if(dw != null){
@@ -726,14 +738,14 @@ public class PageInfo {
                               .append("'").append(Text.SCEnCode("SQL",Text.SCDeCode(dw[1]))).append("' AND ").toString();
         }else{
           strDefaultWhere = new StringBuffer().append("WHERE ").append(dw[0]).append(" = ")
-                              .append(Text.SCEnCode("SQL",Text.SCDeCode(dw[1]))).append(" AND ").toString();
+                              .append(checkShape(Text.SCDeCode(dw[1]), SQL_NUMBER)).append(" AND ").toString();
         }
       }
       else
         strDefaultWhere = "WHERE ";
     }
 
-    private void setDefaultWhere(String sessionKey, String table){
+    private void setDefaultWhere(String sessionKey, String table) throws biException {
       String[] dw = metaInfo.getSession().getSessionCode(sessionKey);
       table = new StringBuffer().append("t").append(table).append(".").toString();
       //setting
@@ -743,7 +755,7 @@ public class PageInfo {
                               .append("'").append(Text.SCEnCode("SQL",Text.SCDeCode(dw[1]))).append("' AND ").toString();
         }else{
           strDefaultWhere = new StringBuffer().append("WHERE ").append(table).append(dw[0]).append(" = ")
-                              .append(Text.SCEnCode("SQL",Text.SCDeCode(dw[1]))).append(" AND ").toString();
+                              .append(checkShape(Text.SCDeCode(dw[1]), SQL_NUMBER)).append(" AND ").toString();
         }
       }
       else
@@ -756,6 +768,19 @@ public class PageInfo {
 
     public void setStrAddWhere(String strAddWhere) {
       this.strAddWhere = strAddWhere;
+    }
+
+    /**
+     * 요청으로 넘어와 SQL에 들어가는 값이 있어야 할 형태인지 확인한다.
+     * @param value 값 (null은 그대로)
+     * @param shape 형태 (정규식)
+     * @return 값
+     * @throws biException 형태가 맞지 않을 때
+     */
+    private String checkShape(String value, String shape) throws biException {
+      if (value != null && !value.matches(shape))
+        throw new biException(new StringBuffer().append(this.toString()).append(" : checkShape").toString(), new Exception("SQL에 넣을 요청 값의 형태가 올바르지 않습니다."));
+      return value;
     }
 
     /**

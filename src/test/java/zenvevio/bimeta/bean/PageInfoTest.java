@@ -2,12 +2,14 @@ package zenvevio.bimeta.bean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import zenvevio.bimeta.TestEnv;
 import zenvevio.bimeta.dev.NullHttpServletRequest;
+import zenvevio.bimeta.exception.biException;
 import zenvevio.bimeta.param.BiSession;
 import zenvevio.bimeta.param.MetaInfo;
 
@@ -65,5 +67,29 @@ public class PageInfoTest {
         assertEquals("FEEDBACK", mi.getStrmTable());
         assertEquals("VOCCODE,FDBSEQ", mi.getStrmField());
         assertEquals("'V1','S1'", mi.getStrmValue());
+    }
+
+    @Test
+    public void multiWhereKeepsTheAddedWhere() throws Exception {
+        MetaInfo mi = set("LORD0001", "tORDERS.STATUS = 'S1'", "MultiWhere", "tORDERS.ORDNO = 'O1' OR tORDERS.ORDNO = 'O2'");
+        assertEquals(" WHERE tORDERS.STATUS = 'S1' AND (tORDERS.ORDNO = 'O1' OR tORDERS.ORDNO = 'O2')", mi.getStrWhere());
+    }
+
+    /** Names, operators and numbers the request puts into SQL are refused when they are not one. */
+    @Test
+    public void sqlPartsOutOfShapeAreRefused() throws Exception {
+        refused("LORD0001", "order", "Order no");
+        refused("DVMA1302", "KeyCode", "FDBSEQ@number@7 8@FEEDBACK");
+        refused("LORD0001", "MetaSearchTableName", "ORDERS", "MetaSearchFieldName", "ORDNAME", "MetaSearchFieldOperater", "between",
+                "MetaSearchFieldType", "text", "MetaSearchFieldID", "s1", "MetaSearchCtrlPointer", "null", "s1", "kite");
+        refused("DVMA1302", "mType", "I", "mTable", "FEEDBACK", "mField", "VOCCODE FDBSEQ", "mValue", "'V1'");
+    }
+
+    static void refused(String proId, String... params) throws Exception {
+        try {
+            set(proId, "", params);
+            fail(String.join(" ", params));
+        } catch (biException expected) {
+        }
     }
 }
