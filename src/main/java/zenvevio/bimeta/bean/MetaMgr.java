@@ -10,6 +10,7 @@ import zenvevio.bimeta.param.BiSession;
 import zenvevio.bimeta.param.MetaInfo;
 import zenvevio.bimeta.param.QryStrInfo;
 import zenvevio.bimeta.util.Html;
+import zenvevio.bimeta.util.Text;
 
 import java.util.Date;
 import java.util.Enumeration;
@@ -250,7 +251,7 @@ public class MetaMgr {
 			try {
 				
 				t.append("<FORM NAME=\""+ fname + "\" METHOD=POST ACTION=\"\">\n");
-				t.append("<input type=\"hidden\" name=\"ProgramID\" value=\""	+ proid + "\">\n");
+				t.append("<input type=\"hidden\" name=\"ProgramID\" value=\""	+ Text.SCEnCode("TAG", proid) + "\">\n");
 				
 				if(p != null){
 
@@ -265,7 +266,7 @@ public class MetaMgr {
 						if (	(t.toString().toUpperCase().indexOf("NAME=" + name.toUpperCase()) < 0) 
 							&&  (t.toString().toUpperCase().indexOf("NAME=\"" + name.toUpperCase()) < 0) 
 							&&  (t.toString().toUpperCase().indexOf("NAME='" + name.toUpperCase()) < 0) )
-							t.append("<input type=\"hidden\" name=\"" +name+ "\" value=\""+ value + "\">\n");
+							t.append("<input type=\"hidden\" name=\"" + Text.SCEnCode("TAG", name) + "\" value=\""+ Text.SCEnCode("TAG", value) + "\">\n");
 					}
 				}
 

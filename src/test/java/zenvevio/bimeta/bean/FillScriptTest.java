@@ -50,9 +50,20 @@ public class FillScriptTest {
     }
 
     @Test
+    public void quotesInScriptValuesAreEscaped() throws Exception {
+        String js = new MetaMgr().getHtmlPage("SVKIND", "cboKind", "USEYN = ?", "Y", "text", "12\" pipe", "3", "Y");
+        assertTrue(js, js.contains("cmpval = \"12\\u0022 pipe\";"));
+        new MetaMgr().ExcuteInfo("INSERT INTO SVITEM (ITEMNO, GRPNO, ITEMNAME, QTY) VALUES ('F01', 'G8', 'Pete''s nut', 4)");
+        String list = new MetaMgr().getHtmlForListBox("SV_LIST", "txtNo,txtName", "G8", "text", "", "1");
+        assertTrue(list, list.contains("getElementById('txtName').value = 'Pete\\u0027s nut';"));
+        String text = new MetaMgr().getHtmlForTextBox("SV_ONE", "txtName,txtQty", "F01", "text", "", "1");
+        assertTrue(text, text.contains("getElementById('txtName').value = 'Pete\\u0027s nut';"));
+    }
+
+    @Test
     public void hiddenSearchFormAndTitleBar() throws Exception {
         NullHttpServletRequest req = TestEnv.request("0000000000000", "TESTUSER01",
-                "FormName", "ListForm0", "ProgramID", "LSVI0001", "srchName", "Bolt", "srchGrp", "G1");
+                "FormName", "ListForm0", "ProgramID", "LSVI0001", "srchName", "Bolt", "srchGrp", "G1", "srchSize", "3/4\" x 2\"");
         req.setMethod("POST");
         BiSession bises = (BiSession) req.getSession().getAttribute("BiSession");
         MetaInfo mi = new MetaInfo();
@@ -63,6 +74,7 @@ public class FillScriptTest {
         assertTrue(form, form.startsWith("<FORM NAME=\"BackForm\" METHOD=POST ACTION=\"\">") && form.endsWith("</FORM>\n"));
         assertTrue(form, form.contains("<input type=\"hidden\" name=\"srchName\" value=\"Bolt\">"));
         assertTrue(form, form.contains("<input type=\"hidden\" name=\"srchGrp\" value=\"G1\">"));
+        assertTrue(form, form.contains("<input type=\"hidden\" name=\"srchSize\" value=\"3/4&#34; x 2&#34;\">"));
         assertEquals(form, 1, form.split("name=\"ProgramID\"").length - 1);
 
         String bar = new MetaMgr().genTitleBar("Items", "11001", "List_", "600", "DEFAULT", "/app");

@@ -1605,7 +1605,10 @@ public class clsHtmlMgrforPopupInputDEFAULT implements clsHtmlMgrforPopupInput {
         }
     }
 
-    private String escapeJsString(String s){
+    /**
+     * 스크립트 문자열 안에 넣을 값의 따옴표, 역슬래시, 태그 문자, 제어문자를 유니코드 이스케이프로 바꾼다. (null이면 null)
+     */
+    public static String escapeJsString(String s){
         if(s == null){
             return null;
         }

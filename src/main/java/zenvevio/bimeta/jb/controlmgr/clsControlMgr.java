@@ -6,6 +6,7 @@ import zenvevio.bimeta.db.SqlSharedMgr;
 import zenvevio.bimeta.db.clsQueryMgr;
 import zenvevio.bimeta.db.clsQueryMgrforJDBC;
 import zenvevio.bimeta.exception.biException;
+import zenvevio.bimeta.html.popupinput.clsHtmlMgrforPopupInputDEFAULT;
 import zenvevio.bimeta.log.clsTimeTraceLogMgr;
 import zenvevio.bimeta.util.Text;
 
@@ -79,9 +80,9 @@ public class clsControlMgr {
                 }
                 for (jCnt = 0; jCnt < cols; jCnt++) {
                     if (strHTML[jCnt].length() > 0) {
-                        rtnHtml.append(new StringBuffer("    parent.document.getElementById('").append(cid[jCnt]).append("').value = '").append(strHTML[jCnt].toString().substring(1)).append("';\n").toString());
+                        rtnHtml.append(new StringBuffer("    parent.document.getElementById('").append(clsHtmlMgrforPopupInputDEFAULT.escapeJsString(cid[jCnt])).append("').value = '").append(clsHtmlMgrforPopupInputDEFAULT.escapeJsString(strHTML[jCnt].toString().substring(1))).append("';\n").toString());
                     } else {
-                        rtnHtml.append(new StringBuffer("    parent.document.getElementById('").append(cid[jCnt]).append("').value = '';\n").toString());
+                        rtnHtml.append(new StringBuffer("    parent.document.getElementById('").append(clsHtmlMgrforPopupInputDEFAULT.escapeJsString(cid[jCnt])).append("').value = '';\n").toString());
                     }
                 }
             }
@@ -149,13 +150,13 @@ public class clsControlMgr {
                 String[] types = Text.split(type[i], ',');
                 String[] cid = Text.split(controlid[i], ',');
 
-                dtCode = objQueryMgr.PreSelectSQLDS(getMetaSql(sqlid[i]) + " " + where[i], values, types);
+                dtCode = objQueryMgr.PreSelectSQLDS(getMetaSql(sqlid[i]) + " " + (where == null ? "" : where[i]), values, types);
                 
                 rows = dtCode.getRowCount();
                 cols = dtCode.getColumnCount();
 
                 for (jCnt = 0; jCnt < cols; jCnt++) {
-                    rtnHtml.append(new StringBuffer("    parent.document.getElementById('").append(cid[jCnt]).append("').value = '").append(Text.nullCheck(dtCode.getData(0, jCnt))).append("';\n").toString());
+                    rtnHtml.append(new StringBuffer("    parent.document.getElementById('").append(clsHtmlMgrforPopupInputDEFAULT.escapeJsString(cid[jCnt])).append("').value = '").append(clsHtmlMgrforPopupInputDEFAULT.escapeJsString(Text.nullCheck(dtCode.getData(0, jCnt)))).append("';\n").toString());
                 }
             }
             rtnHtml.append("    parent.run();\n");

@@ -7,6 +7,7 @@ import zenvevio.bimeta.db.clsQueryMgrforJDBC;
 import zenvevio.bimeta.env.clsSharedPropertyMgr;
 import zenvevio.bimeta.exception.biException;
 import zenvevio.bimeta.html.clsHtmlMgr;
+import zenvevio.bimeta.html.popupinput.clsHtmlMgrforPopupInputDEFAULT;
 import zenvevio.bimeta.jb.metamgr.clsMetaMgr;
 import zenvevio.bimeta.log.clsLogMgr;
 import zenvevio.bimeta.log.clsTimeTraceLogMgr;
@@ -154,6 +155,9 @@ public class clsDetailInfo   {
 
             clsSharedPropertyMgr objSPM = new clsSharedPropertyMgr();
             dtCode = objQueryMgr.PreSelectSQLDS(strSQLStat.toString(), value, type, objSPM.getSharedProperty(strGroupName, "TargetDataBaseCategory"));
+            // 컨트롤ID는 스크립트의 이름으로 들어가므로 이름 형태만 받는다
+            if (!strControlID.matches("[A-Za-z_$][A-Za-z0-9_$]*"))
+                throw new Exception("\uc62c\ubc14\ub974\uc9c0 \uc54a\uc740 \ucee8\ud2b8\ub864ID\uc785\ub2c8\ub2e4.");
             strHTML.append("<script>\n");
             strHTML.append(new StringBuffer("  var lastlen = parent.document.all.").append(strControlID).append(".length;\n").toString());
             strHTML.append(new StringBuffer("  var tobj = parent.document.all.").append(strControlID).append(";\n").toString());
@@ -169,8 +173,8 @@ public class clsDetailInfo   {
 
             for (int iCnt = 0; iCnt < dtCode.getRowCount(); iCnt++) {
                 strHTML.append("\tvar e1=parent.document.createElement('OPTION');\n");
-                strHTML.append(new StringBuffer("\te1.text=\"").append(dtCode.getData(iCnt, 1)).append("\";\n").toString());
-                strHTML.append(new StringBuffer("\te1.value=\"").append(dtCode.getData(iCnt, 0)).append("\";\n").toString());
+                strHTML.append(new StringBuffer("\te1.text=\"").append(clsHtmlMgrforPopupInputDEFAULT.escapeJsString(dtCode.getData(iCnt, 1))).append("\";\n").toString());
+                strHTML.append(new StringBuffer("\te1.value=\"").append(clsHtmlMgrforPopupInputDEFAULT.escapeJsString(dtCode.getData(iCnt, 0))).append("\";\n").toString());
                 strHTML.append("\ttobj.options.add(e1);\n");
             }
 
@@ -178,7 +182,7 @@ public class clsDetailInfo   {
             strHTML.append("     var cmpval = \"\";\n");
             if (Text.NullToTrim(strDefault).indexOf("INDEX[") == 0) {
 
-                String strIndex = Text.replace(Text.replace(strDefault, "INDEX[", ""), "]", "");
+                String strIndex = String.valueOf(Integer.parseInt(Text.replace(Text.replace(strDefault, "INDEX[", ""), "]", "").trim()));
 
                 strHTML.append(new StringBuffer("\tif(tobj.length>").append(strIndex).append(") \n").toString());
                 strHTML.append(new StringBuffer("\ttobj.options[").append(strIndex).append("].selected=true;\n").toString());
@@ -186,6 +190,7 @@ public class clsDetailInfo   {
                 strHTML.append("\tif(tobj.length==2) \n");
                 strHTML.append("\ttobj.options[1].selected=true;\n");
             } else {
+                strDefault = clsHtmlMgrforPopupInputDEFAULT.escapeJsString(strDefault);
                 strHTML.append(new StringBuffer("     if( !(\"").append(strDefault).append("\"==\"\" ||  \"").append(strDefault).append("\"==\"null\")) {\n").toString());
                 strHTML.append(new StringBuffer("       cmpval = \"").append(strDefault).append("\";\n").toString());
                 strHTML.append("     } else {\n");
@@ -201,7 +206,7 @@ public class clsDetailInfo   {
                 strHTML.append("\t\t}\n");
             }
             strHTML.append("\t\tif(tobj.onchange)tobj.onchange();\n");
-            strHTML.append(new StringBuffer("\t\t parent.commitno =").append(strNo).append(";\n").toString());
+            strHTML.append(new StringBuffer("\t\t parent.commitno =").append(Integer.parseInt(strNo.trim())).append(";\n").toString());
             strHTML.append("</script>\n");
 
         } catch (Exception ex) {
