@@ -1,5 +1,6 @@
 package zenvevio.bimeta.bean;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -7,6 +8,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import zenvevio.bimeta.TestEnv;
+import zenvevio.bimeta.param.MetaInfo;
 
 /** J9: the input page DMEM0001, empty for an insert and bound to the KeyCode's row for an update. */
 public class InputPageTest {
@@ -46,5 +48,16 @@ public class InputPageTest {
     public void unknownProgramIdEndsInItsError() throws Exception {
         String message = ListPageTest.error("DNONE001", "editor");
         assertTrue(message, message.contains("존재하지 않는 프로그램 ID입니다."));
+    }
+
+    @Test
+    public void twoFieldsShareOneMetaSqlAndAPassOrderTakesItsDirection() throws Exception {
+        MetaInfo mi = new MetaInfo();
+        mi.setStrProID("DMEM0003");
+        String html = TestEnv.render(mi, TestEnv.request("editor", "TESTUSER01", "KeyCode", "MEMNO@text@M1@MEMBERS"));
+        assertTrue(html, html.contains("value='Kim'") && html.contains("value='G2'"));
+        int metaSql = 0;
+        for (int i = 0; i < mi.getDsMeta().getTableCount(); i++) if (mi.getDsMeta().get(i).getTableName().equals("MEM_ONE")) metaSql++;
+        assertEquals(1, metaSql);
     }
 }

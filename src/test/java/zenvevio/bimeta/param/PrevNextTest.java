@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Properties;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import zenvevio.bimeta.TestEnv;
@@ -15,9 +16,13 @@ import zenvevio.bimeta.dev.NullHttpServletRequest;
 /** J22: a list render with $[PREVNEXTVIEW] Whole caches its SQL; getLocation walks its rows. */
 public class PrevNextTest {
 
+    @BeforeClass
+    public static void load() throws Exception {
+        TestEnv.load("/zenvevio/bimeta/save/save.sql");
+    }
+
     @Test
     public void listCachesItsSqlAndLocationGivesRowN() throws Exception {
-        TestEnv.load("/zenvevio/bimeta/save/save.sql");
         NullHttpServletRequest req = TestEnv.request("0000000000000", "TESTUSER01");
         req.setMethod("POST");
         ((BiSession) req.getSession().getAttribute("BiSession")).setAttribute("$[PREVNEXTVIEW]", "Whole");
@@ -43,5 +48,23 @@ public class PrevNextTest {
         assertEquals("zero", scm.getLocation(p));
         p.setProperty("ListNo", "x");
         assertEquals("fail", scm.getLocation(p));
+    }
+
+    @Test
+    public void listWithoutPagingCachesItsSqlToo() throws Exception {
+        NullHttpServletRequest req = TestEnv.request("0000000000000", "TESTUSER01");
+        ((BiSession) req.getSession().getAttribute("BiSession")).setAttribute("$[PREVNEXTVIEW]", "Whole");
+        MetaInfo mi = new MetaInfo();
+        mi.setStrProID("LSVI0001");
+        mi.setChkPaging(false);
+        assertTrue(TestEnv.render(mi, req).contains("Gear"));
+        Properties p = new Properties();
+        p.setProperty("LoginID", "0000000000000");
+        p.setProperty("ProID", "LSVI0001");
+        p.setProperty("KeyCode", "ITEMNO@text@A01@SVITEM");
+        p.setProperty("Param", "ListNo@text@1@SVITEM");
+        p.setProperty("URL", "list.jsp");
+        p.setProperty("ListNo", "3");
+        assertEquals("list.jsp?KeyCode=ITEMNO@text@B01@SVITEM&Param=ListNo@text@3@SVITEM", new SqlCacheMgr().getLocation(p));
     }
 }

@@ -601,6 +601,8 @@ public class clsMetaMgrforDB2 {
 				}
 			} else {
 				strSQL = new StringBuffer("SELECT ").append(strCol).append(" FROM ").append(strTable).append(" ").append(strWhere).append(" ").append(strGroupBy).append(" ").append(strOrderBy).toString();
+				// 이전/다음 보기용 SQL 캐시는 페이징 없이도 원래 쿼리를 쓴다
+				strTmpOrgin = (!chkGroupBy && !chkOrderBy) ? new StringBuffer("SELECT ").append(strCol).append(",ROWNUM RNO FROM ").append(strTable).append(" ").append(strWhere).append(" ").append(strGroupBy).append(" ").append(strOrderBy).toString() : strSQL;
 			}
 			
 			if(session.getSessionCode("$[PREVNEXTVIEW]", 1).equalsIgnoreCase("Whole"))
@@ -983,7 +985,7 @@ public class clsMetaMgrforDB2 {
 
 							boolean checkSqlUse = true;
 							for (int jCnt = 0; jCnt < iCnt; jCnt++) {
-								if (strOtherDTName[jCnt].equals(MetaSqlInfo[1])) {
+								if (strOtherDTName[jCnt].equals(MetaSqlInfo[0])) {
 									checkSqlUse = false;
 								}
 							}

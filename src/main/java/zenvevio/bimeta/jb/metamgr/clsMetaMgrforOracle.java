@@ -609,6 +609,8 @@ public class clsMetaMgrforOracle {
                 }
             } else {
                 strSQL = new StringBuffer("SELECT ").append(strCol).append(" FROM ").append(strTable).append(" ").append(strWhere).append(" ").append(strGroupBy).append(" ").append(strOrderBy).toString();
+                // 이전/다음 보기용 SQL 캐시는 페이징 없이도 원래 쿼리를 쓴다
+                strTmpOrgin = (!chkGroupBy && !chkOrderBy) ? new StringBuffer("SELECT ").append(strCol).append(",ROWNUM RNO FROM ").append(strTable).append(" ").append(strWhere).append(" ").append(strGroupBy).append(" ").append(strOrderBy).toString() : strSQL;
             }
 
             /* SQL 캐시에 등록  - Whole: session 변수 */
@@ -857,7 +859,7 @@ public class clsMetaMgrforOracle {
                                     // SQL Check
                                     boolean checkSqlUse = true;
                                     for (jCnt = 0; jCnt < iCnt; jCnt++) {
-                                        if (strOtherDTName[jCnt].equals(MetaSqlInfo[1])) {
+                                        if (strOtherDTName[jCnt].equals(MetaSqlInfo[0])) {
                                             checkSqlUse = false;
                                         }
                                     }
@@ -889,7 +891,7 @@ public class clsMetaMgrforOracle {
                     } else if (metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("order")) {
 
                         if (metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName").equals("pass")) {
-                            strOrderByStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2")).append(" ").toString());
+                            strOrderByStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1")).append(" ").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2")).append(" ").toString());
                         } else {
                             strOrderByStat.append(new StringBuffer(",t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(" ").toString());
                         }
