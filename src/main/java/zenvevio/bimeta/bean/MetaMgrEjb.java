@@ -50,7 +50,8 @@ public class MetaMgrEjb {
 				throw e;
 			}
 		} catch (Throwable e) {
-			// 오류 시 마지막으로 만든 HTML을 그대로 반환한다.
+			// 오류는 호출한 곳으로 던진다.
+			throw e;
 		}
 
 		return strHtmlPage;

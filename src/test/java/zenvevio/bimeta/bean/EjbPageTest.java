@@ -37,6 +37,18 @@ public class EjbPageTest {
     }
 
     @Test
+    public void failedRenderThrows() throws Exception {
+        MetaInfo metaInfo = new MetaInfo();
+        metaInfo.setStrProID("LNONE001");
+        new PageInfo(TestEnv.request("0000000000000", "TESTUSER01"), metaInfo).set();
+        try {
+            new MetaMgrEjb().getHtmlPage(metaInfo);
+            fail();
+        } catch (Exception expected) {
+        }
+    }
+
+    @Test
     public void unknownNameFailsLookup() throws Exception {
         try {
             EJBHomeFactory.getInstance().lookupRemoteHome(clsDetailInfoHome.class, "zenvevio.bimeta.ejb.NoSuchEjb");

@@ -87,6 +87,17 @@ public class SaveTest {
     }
 
     @Test
+    public void subPageKeyWithAQuote() throws Exception {
+        bises.setSessionCode("$[SVGRP]", "GRPNO", "O'B", "text");
+        MetaInfo mi = new MetaInfo();
+        mi.setChkSubPage(true);
+        mi.setStrMainName("$[SVGRP]");
+        assertEquals(1, new MetaMgr().ExcuteInfo(post(mi, "mType", "I", "mTable", "SVITEM", "mWhere", "", "mField", "ITEMNO",
+                "mValue", "'H01'", "mMTable", "SVITEM", "mMField", "ITEMNO", "mMValue", "'H01'", "mMSvrScript", "")));
+        assertEquals("H01", TestEnv.rows("SELECT ITEMNO FROM PROD.SVITEM WHERE GRPNO = 'O''B'"));
+    }
+
+    @Test
     public void insertThenReReadThroughMetaSql() throws Exception {
         MetaMgr mm = new MetaMgr();
         String[] ins = {"mType", "I", "mTable", "SVITEM", "mWhere", "", "mField", "ITEMNO,GRPNO,ITEMNAME",

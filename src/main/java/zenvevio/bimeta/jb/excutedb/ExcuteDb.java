@@ -55,7 +55,7 @@ public class ExcuteDb
 					addfield  = pk[0] + ", ";
 					
 					if(pk[2].equals("text"))
-						addvalue = "\'" + pk[1] + "', ";
+						addvalue = "\'" + Text.SCEnCode("SQL", pk[1]) + "', ";
 					else
 						addvalue = pk[1] + ", ";
 						
@@ -78,7 +78,7 @@ public class ExcuteDb
 						throw new Exception("서브페이지에 적합하지 않은 유일키값을 가집니다.");
 						
 					if(pk[2].equals("text"))
-						addwhere = " AND " + pk[0] + " = '" + pk[1] + "' ";
+						addwhere = " AND " + pk[0] + " = '" + Text.SCEnCode("SQL", pk[1]) + "' ";
 					else
 						addwhere = " AND " + pk[0] + " = " + pk[1] + " ";
 						
@@ -101,7 +101,7 @@ public class ExcuteDb
 						throw new Exception("서브페이지에 적합하지 않은 유일키값을 가집니다.");
 						
 					if(pk[2].equals("text"))
-						addwhere = " AND " + pk[0] + " = '" + pk[1] + "' ";
+						addwhere = " AND " + pk[0] + " = '" + Text.SCEnCode("SQL", pk[1]) + "' ";
 					else
 						addwhere = " AND " + pk[0] + " = " + pk[1] + " ";
 						
@@ -180,7 +180,7 @@ public class ExcuteDb
 				addfield  = pk[0] + ", ";
 				
 				if(pk[2].equals("text"))
-					addvalue = "\'" + pk[1] + "', ";
+					addvalue = "\'" + Text.SCEnCode("SQL", pk[1]) + "', ";
 				else
 					addvalue = pk[1] + ", ";
 					
