@@ -35,19 +35,9 @@ public class PrevNextTest {
         String cached = TestEnv.rows("SELECT SQL FROM METASQLCACHE WHERE LOGINID = '0000000000000' AND PROID = 'LSVI0001'");
         assertTrue(cached, cached.contains("tSVITEM.GRPNO = 'G1'"));
 
-        Properties p = new Properties();
-        p.setProperty("LoginID", "0000000000000");
-        p.setProperty("ProID", "LSVI0001");
-        p.setProperty("KeyCode", "ITEMNO@text@A01@SVITEM");
-        p.setProperty("Param", "ListNo@text@1@SVITEM");
-        p.setProperty("URL", "list.jsp");
-        p.setProperty("ListNo", "2");
-        SqlCacheMgr scm = new SqlCacheMgr();
-        assertEquals("list.jsp?KeyCode=ITEMNO@text@A02@SVITEM&Param=ListNo@text@2@SVITEM", scm.getLocation(p));
-        p.setProperty("ListNo", "3");
-        assertEquals("zero", scm.getLocation(p));
-        p.setProperty("ListNo", "x");
-        assertEquals("fail", scm.getLocation(p));
+        assertEquals("list.jsp?KeyCode=ITEMNO@text@A02@SVITEM&Param=ListNo@text@2@SVITEM", location("2"));
+        assertEquals("zero", location("3"));
+        assertEquals("fail", location("x"));
     }
 
     @Test
@@ -58,13 +48,18 @@ public class PrevNextTest {
         mi.setStrProID("LSVI0001");
         mi.setChkPaging(false);
         assertTrue(TestEnv.render(mi, req).contains("Gear"));
+        assertEquals("list.jsp?KeyCode=ITEMNO@text@B01@SVITEM&Param=ListNo@text@3@SVITEM", location("3"));
+    }
+
+    /** Where the list page sends a user on row 1 (ITEMNO A01) of LSVI0001 who asks for row listNo. */
+    private static String location(String listNo) throws Exception {
         Properties p = new Properties();
         p.setProperty("LoginID", "0000000000000");
         p.setProperty("ProID", "LSVI0001");
         p.setProperty("KeyCode", "ITEMNO@text@A01@SVITEM");
         p.setProperty("Param", "ListNo@text@1@SVITEM");
         p.setProperty("URL", "list.jsp");
-        p.setProperty("ListNo", "3");
-        assertEquals("list.jsp?KeyCode=ITEMNO@text@B01@SVITEM&Param=ListNo@text@3@SVITEM", new SqlCacheMgr().getLocation(p));
+        p.setProperty("ListNo", listNo);
+        return new SqlCacheMgr().getLocation(p);
     }
 }
