@@ -5,6 +5,7 @@ import zenvevio.bimeta.env.ContextManager;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.Hashtable;
 import java.util.StringTokenizer;
@@ -36,6 +37,7 @@ public class ButtonDic {
             System.out.println("ContextManager에 Web Root의 물리적 경로가 설정되지 않았습니다. ");
         }
         
+        BufferedReader br = null;
         try {
             System.out.println("[BI-META] ButtonDic starts load()..");
             
@@ -49,7 +51,7 @@ public class ButtonDic {
             ld_time = f.lastModified();
             String temp;
             InputStreamReader fr = new InputStreamReader(new FileInputStream(f), "KSC5601");
-            BufferedReader br = new BufferedReader(fr);
+            br = new BufferedReader(fr);
             String stBtnID = null;
             String stImgUrl = null;
 
@@ -68,7 +70,6 @@ public class ButtonDic {
                     data.put(stBtnID, stImgUrl);
                 } catch (Exception e) {}
             }
-            br.close();
             
             System.out.println("[BI-META] ButtonDic finished...");
 
@@ -77,6 +78,8 @@ public class ButtonDic {
                 e.printStackTrace();
                 System.out.println("[ButtonDic] ButtonDic catched Exception "+e.toString());
             }catch(Exception e1) {}
+        } finally {
+            if (br != null) try { br.close(); } catch (IOException e) {}
         }
     }
 

@@ -5,6 +5,7 @@ import zenvevio.bimeta.env.ContextManager;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.Hashtable;
 import java.util.StringTokenizer;
@@ -39,6 +40,7 @@ public class MessageDic {
             System.out.println("ContextManager에 Web Root의 물리적 경로가 설정되지 않았습니다. ");
         }
         
+        BufferedReader br = null;
         try {
             System.out.println("[BI-META] MessageDic starts load()..");
             // Forward-slash separator; if ContextManager is not initialized, path keeps its previous
@@ -51,7 +53,7 @@ public class MessageDic {
             ld_time = f.lastModified();
             
             InputStreamReader fr = new InputStreamReader(new FileInputStream(f), "KSC5601");
-            BufferedReader br = new BufferedReader(fr);
+            br = new BufferedReader(fr);
 
             String temp;
             String stBtnID = null;
@@ -71,7 +73,6 @@ public class MessageDic {
                     data.put(stBtnID, stImgUrl);
                 } catch (Exception e) {}
             }
-            br.close();
 
             System.out.println("[BI-META] MessageDic finished");
 
@@ -80,6 +81,8 @@ public class MessageDic {
                 e.printStackTrace();
                 System.out.println("[MessageDic] MessageDic catched Exception "+e.toString());
                             }catch(Exception e1) {}
+        } finally {
+            if (br != null) try { br.close(); } catch (IOException e) {}
         }
     }
 
