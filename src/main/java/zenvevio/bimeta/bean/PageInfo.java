@@ -33,6 +33,7 @@ public class PageInfo {
     // 요청으로 넘어와 SQL에 들어가는 이름(테이블, 필드)과 숫자 값, 연산자, 정렬이 가져야 할 형태
     private static final String SQL_NAME = "[\\p{L}_][\\p{L}\\p{N}_$#]*";
     private static final String SQL_QNAME = SQL_NAME + "(\\." + SQL_NAME + ")?";
+    private static final String SQL_TABLE = SQL_QNAME + "(\\s+" + SQL_NAME + ")?";
     private static final String SQL_NAMES = "(" + SQL_NAME + "(¶" + SQL_NAME + ")*)?";
     private static final String SQL_NUMBER = "-?[0-9]*\\.?[0-9]+";
     private static final String SQL_OPERATOR = "(?i)=|<>|!=|<|>|<=|>=|like|llike|rlike|null";
@@ -231,7 +232,7 @@ public class PageInfo {
                  String[] parts = getQueryString(metaInfo.getStrmTable(), strTable, strField, strValue, strType);
                  metaInfo.setStrmField(parts[0]);
                  metaInfo.setStrmValue(parts[1]);
-                 metaInfo.setStrmTable(checkShape(CharacterSet.toKorean(request.getParameter("mTable")), SQL_QNAME + "(\\s+" + SQL_NAME + ")?"));  //메인테이블
+                 metaInfo.setStrmTable(checkShape(CharacterSet.toKorean(request.getParameter("mTable")), SQL_TABLE));  //메인테이블
                }
                else
                {
@@ -241,7 +242,7 @@ public class PageInfo {
                  String mValue = getQueryString(CharacterSet.toKorean(request.getParameter("mValue")), "V", strField, strValue, strServerScript, strType);
                  metaInfo.setStrmField(mField);  //메인테이블
                  metaInfo.setStrmValue(mValue);
-                 metaInfo.setStrmTable(checkShape(CharacterSet.toKorean(request.getParameter("mTable")), SQL_QNAME + "(\\s+" + SQL_NAME + ")?"));  //메인테이블
+                 metaInfo.setStrmTable(checkShape(CharacterSet.toKorean(request.getParameter("mTable")), SQL_TABLE));  //메인테이블
                }
              }
            }

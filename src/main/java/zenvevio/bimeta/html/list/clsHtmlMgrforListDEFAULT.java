@@ -1090,9 +1090,10 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 						tempHtml.append("</TR>\n");
 
 						// 넘길 파라메터가 없으면 클릭 커서를 없앤다.
-						int iHand = tempHtml.lastIndexOf("style='cursor:hand;' bgcolor='"); // this row's TR
-						if(strHiddenParam.length() == 0 && strListParam.length() == 0)
+						if(strHiddenParam.length() == 0 && strListParam.length() == 0) {
+							int iHand = tempHtml.lastIndexOf("style='cursor:hand;' bgcolor='"); // this row's TR
 							tempHtml.delete(iHand, iHand + "style='cursor:hand;' ".length());
+						}
 					}
 
 				}
