@@ -1,6 +1,6 @@
 package zenvevio.bimeta.bean;
 
-import zenvevio.bimeta.db.SessionShardMgr;
+import zenvevio.bimeta.db.SessionSharedMgr;
 import zenvevio.bimeta.encrypt.Encrypt;
 import zenvevio.bimeta.exception.biException;
 import zenvevio.bimeta.log.clsTimeTraceLogMgr;
@@ -469,7 +469,7 @@ public class PageInfo {
       String req_whflag[] = new String[2];
       req_whflag[0] = CharacterSet.toKorean(Text.SCDeCode(Text.NullToTrim(request.getParameter("KeyCode"))));
       req_whflag[1] = CharacterSet.toKorean(Text.SCDeCode(Text.NullToTrim(request.getParameter("Param"))));
-      String valuename = SessionShardMgr.getFieldName(session_tag);
+      String valuename = SessionSharedMgr.getFieldName(session_tag);
 
       //setting
       for(int i = 0; i<2; i++){

@@ -1,6 +1,6 @@
 package zenvevio.bimeta.util;
 
-import zenvevio.bimeta.db.SessionShardMgr;
+import zenvevio.bimeta.db.SessionSharedMgr;
 import zenvevio.bimeta.dictionary.ButtonDic;
 import zenvevio.bimeta.dictionary.MessageDic;
 import zenvevio.bimeta.param.AuthorityInfo;
@@ -24,7 +24,7 @@ public class Html{
 		* @return      String : 세션에 문자가 치환된 문자열
 		*/ 		
 	public static String replaceSessionValue(String strHtml, BiSession bises){
-	 	String strSession[] = SessionShardMgr.getSessionID();	 	
+	 	String strSession[] = SessionSharedMgr.getSessionID();	 	
 	 	java.util.Date currentDate = new java.util.Date(); 		
      	try	{
 	  		if(strHtml.trim().length() > 0){ 

@@ -7,11 +7,11 @@ import java.util.Properties;
 /**
  * bigest내부에서 사용되는 메타 세션 정보
  */
-public class SessionShardMgr{
+public class SessionSharedMgr{
 	
 	private static Properties session_store=null;
 	
-	public SessionShardMgr(){
+	public SessionSharedMgr(){
 		
 		if ( session_store != null ){
 			try{
