@@ -124,7 +124,7 @@ public class clsHtmlMgrforBasicDEFAULT implements clsHtmlMgrforBasic {
 
     // These lookups run before the try, so a missing MProID table or an empty row list escapes as
     // an unchecked exception instead of a biException. Only row 0 is read.
-    ArrayList aryMproID = ((DataTable) rtnDS.get("MProID" + strProID)).getData();
+    ArrayList aryMproID = rtnDS.get("MProID" + strProID).getData();
     HashMap hmMProID = (HashMap) aryMproID.get(0);
 
     String strPrcPrefix = strPrefix + "_";
@@ -181,8 +181,8 @@ public class clsHtmlMgrforBasicDEFAULT implements clsHtmlMgrforBasic {
       int metaSize = 0;
       int linecnt = 0;
 
-      DataTable dtMeta = ((DataTable) rtnDS.get("META" + strProID + "B"));
-      DataTable dtTemp = ((DataTable) rtnDS.get("MMMM" + strProID));
+      DataTable dtMeta = rtnDS.get("META" + strProID + "B");
+      DataTable dtTemp = rtnDS.get("MMMM" + strProID);
 
       // Without the main data table no fields are rendered.
       if (dtTemp != null) {

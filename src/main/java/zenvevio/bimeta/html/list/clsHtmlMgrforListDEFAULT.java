@@ -477,7 +477,7 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 
 										if(dtCode != null){
 
-											ArrayList aryCodeRow = (ArrayList) dtCode.getData();
+											ArrayList aryCodeRow = dtCode.getData();
 
 											chkNew = "";
 											chkDesc = "";
@@ -578,7 +578,7 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 
 									if(dtCode != null){
 
-										ArrayList aryCodeRow = (ArrayList) dtCode.getData();
+										ArrayList aryCodeRow = dtCode.getData();
 										rdoNew = "";
 										rdoDesc = "";
 
@@ -1103,8 +1103,8 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 				//######################################### 그리드 종료관련 처리 ########################################################################
 				// Page 처리 계산
 				int iPageSize = p.getIntPageSize(), iPageBlock = 10; // 한페이지에 보여질 size, Block단위
-				dtTemp = (DataTable)rtnDS.get("TOTRECORD" + strProID); // 전체 건수
-				ArrayList aryRow = (ArrayList) dtTemp.getData();
+				dtTemp = rtnDS.get("TOTRECORD" + strProID); // 전체 건수
+				ArrayList aryRow = dtTemp.getData();
 				HashMap hmColumn = (HashMap) aryRow.get(0);
 				int iTotalRecord = Integer.parseInt((String)hmColumn.get("TOTALCNT")); // 전체 건수
 				if(iTotalRecord == 0){
