@@ -127,8 +127,6 @@ public class clsHtmlMgrforBasicDEFAULT implements clsHtmlMgrforBasic {
     ArrayList aryMproID = rtnDS.get("MProID" + strProID).getData();
     HashMap hmMProID = (HashMap) aryMproID.get(0);
 
-    String strPrcPrefix = strPrefix + "_";
-
     String strMetaConfigDTName = "META" + metaInfo.getStrProID() + "B";
     String strMainDTName = "MMMM" + metaInfo.getStrProID();
 
@@ -176,8 +174,6 @@ public class clsHtmlMgrforBasicDEFAULT implements clsHtmlMgrforBasic {
       // #########################Basic Table(TAG LIST)#################
       // Make HTML Control
       // ====================================================
-      String strValue = "";
-      int searchcnt = 0;
       int metaSize = 0;
       int linecnt = 0;
 
@@ -196,7 +192,6 @@ public class clsHtmlMgrforBasicDEFAULT implements clsHtmlMgrforBasic {
         metaSize = aryMetaRow.size();
         HashMap hmColumn = null;
 
-        String tp_content = "";
         // Only the first data row is shown, and the table needs at least one row.
         hmColumn = (HashMap) aryRow.get(0);
 
@@ -292,11 +287,9 @@ public class clsHtmlMgrforBasicDEFAULT implements clsHtmlMgrforBasic {
                   strContent = genServerScript(strMSScript, "UNIT", strContent);
                 }
 
-                String lblNew = "";
-                lblNew = "<span class='BasicInfoLabel' style='width:" + strMLabelWidth + ";'>" + strBullet + strMFieldDesc + "</span>";
+                String lblNew = "<span class='BasicInfoLabel' style='width:" + strMLabelWidth + ";'>" + strBullet + strMFieldDesc + "</span>";
 
-                String txtNew = "";
-                txtNew = "<span class='BasicInfoContent' NAME='" + strControlID + "' ID='" + strControlID + "' style='width:" + strMCtrlWidth + ";'";
+                String txtNew = "<span class='BasicInfoContent' NAME='" + strControlID + "' ID='" + strControlID + "' style='width:" + strMCtrlWidth + ";'";
                 // The title attribute holds the full escaped content, while the visible text goes
                 // through omit with the control width.
                 txtNew += genClientScript(strMCScript) + " title='" + utilText.SCEnCode("TAG", utilText.nullCheck(strContent)) + "'>"
@@ -467,11 +460,7 @@ public class clsHtmlMgrforBasicDEFAULT implements clsHtmlMgrforBasic {
    * @exception none
    */
   private String getDefaultValue(String svrVal) {
-    String rtnVal = "";
-
-    rtnVal = Html.replaceSessionValue(svrVal, session);
-
-    return rtnVal;
+    return Html.replaceSessionValue(svrVal, session);
   }
 
   /**

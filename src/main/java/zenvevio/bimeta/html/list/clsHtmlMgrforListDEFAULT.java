@@ -111,7 +111,6 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 		// Control ID Prefix
 		strPrefix = "ListForm" + p.getIntPrefix();
 
-		rParam = new Properties();
 		rParam = p.getPropParam();
 
 		String strScriptIndex = "";
@@ -280,8 +279,7 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 							switch(intCtrlType){
 								case 11: { // 조회 텍스트
 
-									String lblNew = "";
-									lblNew = strBullet + "<span class='searchLabel' style='width:" + strMLabelWidth + ";'>" + strMFieldDesc + "</span>";
+									String lblNew = strBullet + "<span class='searchLabel' style='width:" + strMLabelWidth + ";'>" + strMFieldDesc + "</span>";
 
 									strValue = "";
 									if(!p.isPostBack()){ // 처음 List를 조회한 경우
@@ -321,8 +319,7 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 
 										txtNew += genClientScript(strMCScript) + " value=\"" + Text.SCEnCode("TAG", strViewValue) + "\" >";
 
-										String hiddenNew = "";
-										hiddenNew = "<INPUT TYPE=\"HIDDEN\" NAME=\"" + strControlID + "\" ID=\"" + strControlID + "\" ";
+										String hiddenNew = "<INPUT TYPE=\"HIDDEN\" NAME=\"" + strControlID + "\" ID=\"" + strControlID + "\" ";
 										hiddenNew += " value=\"" + Text.SCEnCode("TAG", strValue) + "\" >";
 
 										String strControl = txtNew + hiddenNew;
@@ -371,12 +368,9 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 								}
 
 								case 12: { // 조회 콤보
-									String lblNew = "";
-									String cmbNew = "";
+									String lblNew = strBullet + "<span class='searchLabel' style='width:" + strMLabelWidth + ";'>" + strMFieldDesc + "</span>";
 
-									lblNew = strBullet + "<span class='searchLabel' style='width:" + strMLabelWidth + ";'>" + strMFieldDesc + "</span>";
-
-									cmbNew = "<SELECT class='searchControl' NAME='" + strControlID;
+									String cmbNew = "<SELECT class='searchControl' NAME='" + strControlID;
 									cmbNew += "' ID='" + strControlID + "' style='width:" + strMCtrlWidth + "px;";
 									cmbNew += "' VAL='$VAL$' ";
 									cmbNew += genClientScript(strMCScript) + " >";
@@ -552,8 +546,7 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 
 								case 14: { // 조회 라디오
 
-									String lblNew = "";
-									lblNew = strBullet + "<span class='searchLabel' style='width:" + strMLabelWidth + ";'>" + strMFieldDesc + "</span>";
+									String lblNew = strBullet + "<span class='searchLabel' style='width:" + strMLabelWidth + ";'>" + strMFieldDesc + "</span>";
 
 									String rdoNew = "";
 
@@ -1400,10 +1393,8 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 
 
 	private String getDefaultValue(String svrVal){
-		String rtnVal = "";
-
 		//값에 포함된 세션값 변환
-		rtnVal = Html.replaceSessionValue(svrVal, this.session);
+		String rtnVal = Html.replaceSessionValue(svrVal, this.session);
 
 		//값에 포함된 파라미터 값 변환
 		rtnVal = Html.replaceRequestValue(rtnVal, rParam);
@@ -1441,8 +1432,6 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 			s2 = utilText.split(s1[i],'#');
 			for(j=0; j < s2.length; j++){
 				if(!temp[j].equals(s2[j]) && i > 0){
-					String strAlert = "";
-					if (j == s2.length - 1) strAlert = "alert();";
 					startno = i-1;
 					g[j].append("$"+gtd[j]+"#"+iColSpan[j]+"#"+startno);
 					iColSpan[j] = 1;
@@ -1879,11 +1868,10 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 
 	/* 폼에 아직 없는 요청 파라메터를 hidden으로 추가한다. */
 	private void AddHiddenValue(Properties p, StringBuffer t){
-		Properties pTemp = p;
-		Enumeration e = pTemp.propertyNames();
+		Enumeration e = p.propertyNames();
 		while (e.hasMoreElements()) {
 			String name = (String) e.nextElement();
-			String value = pTemp.getProperty(name);
+			String value = p.getProperty(name);
 			if( t.toString().toUpperCase().indexOf("NAME=" + name.toUpperCase()) < 0 && t.toString().toUpperCase().indexOf("NAME=\"" + name.toUpperCase()) < 0  && t.toString().toUpperCase().indexOf("NAME='" + name.toUpperCase()) < 0 )
 				t.append("<input type=\"hidden\" name=\"" + Text.SCEnCode("TAG", name) +"\" value=\"" + Text.SCEnCode("TAG", value) + "\">\n");
 		}
