@@ -243,17 +243,17 @@ public class clsHtmlMgrforBasicDEFAULT implements clsHtmlMgrforBasic {
               linecnt++;
             }
             strControlID = "";
-            // A failure here is ignored, so unsupported types simply render nothing. Case 1
-            // repeats the call without a catch, so there it aborts the whole page.
+            // A failure here is ignored, so unsupported types simply render nothing. The TextBox
+            // case repeats the call without a catch, so there it aborts the whole page.
             try {
               strControlID = genControlID(strMCtrlType, strMFieldName, strMFieldUniqueID);
             } catch (biException ex) {
 
             }
 
-            // Only control type code 1 produces output.
+            // Only TextBox controls produce output.
             switch (intCtrlType) { // ControlType 별 값 생성
-              case 1:
+              case MetaType.mIntControlType.TextBox:
                 strControlID = genControlID(strMCtrlType, strMFieldName, strMFieldUniqueID);
 
                 // 여기에서 MSSCRIPT를 가지고 LABEL을 처리한다.

@@ -12,6 +12,7 @@ import zenvevio.bimeta.util.DateTime;
 import zenvevio.bimeta.util.Html;
 import zenvevio.bimeta.util.Text;
 import zenvevio.bimeta.variable.MetaType;
+import zenvevio.bimeta.variable.WebType;
 
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -277,7 +278,7 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 							}
 
 							switch(intCtrlType){
-								case 11: { // 조회 텍스트
+								case MetaType.mIntControlType.SearchText: { // 조회 텍스트
 
 									String lblNew = strBullet + "<span class='searchLabel' style='width:" + strMLabelWidth + ";'>" + strMFieldDesc + "</span>";
 
@@ -367,7 +368,7 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 									break;
 								}
 
-								case 12: { // 조회 콤보
+								case MetaType.mIntControlType.SearchComboBox: { // 조회 콤보
 									String lblNew = strBullet + "<span class='searchLabel' style='width:" + strMLabelWidth + ";'>" + strMFieldDesc + "</span>";
 
 									String cmbNew = "<SELECT class='searchControl' NAME='" + strControlID;
@@ -446,7 +447,7 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 									break;
 								}
 
-								case 13: { // 조회 체크박스
+								case MetaType.mIntControlType.SearchCheckBox: { // 조회 체크박스
 									// 체크된 항목이 없으면 값이 빈 체크박스를 하나 더 만들어 빈 값이 넘어가게 한다.
 									String lblNew = "";
 									String chkNew = "";
@@ -544,7 +545,7 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 									break;
 								}
 
-								case 14: { // 조회 라디오
+								case MetaType.mIntControlType.SearchRadioButton: { // 조회 라디오
 
 									String lblNew = strBullet + "<span class='searchLabel' style='width:" + strMLabelWidth + ";'>" + strMFieldDesc + "</span>";
 
@@ -725,7 +726,7 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 							intSumWidth += (Integer.parseInt(strMLabelWidth)+1); // 넓이합계 구함(border 포함)
 
 							switch(intCtrlType){
-								case 1: // 텍스트
+								case MetaType.mIntControlType.TextBox: // 텍스트
 
 									// 소팅 이벤트
 									if(strMQueryType.equals("function")){
@@ -736,7 +737,7 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 									ev++;
 									break;
 
-								case 4: // 체크박스
+								case MetaType.mIntControlType.CheckBox: // 체크박스
 									strControlID = "";
 									try{
 										strControlID = genControlID(strMCtrlType, strMFieldName, strMFieldUniqueID);
@@ -879,7 +880,7 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 
 							try{
 								switch(intCtrlType){
-									case 4: // 체크박스
+									case MetaType.mIntControlType.CheckBox: // 체크박스
 										strControlID = genControlID(strMCtrlType, strMFieldName, strMFieldUniqueID);
 										break;
 									default:
@@ -978,7 +979,7 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 								}
 
 								switch(intCtrlType){
-									case 1: // 텍스트
+									case MetaType.mIntControlType.TextBox: // 텍스트
 										if(strContent.equals("")) strContent = "&nbsp;";
 
 										// 내용에 포함된 테이블/스크립트 태그는 '<'를 '['로 바꿔 화면이 깨지지 않게 한다.
@@ -1023,14 +1024,14 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 										tdFirst = false;
 
 										break;
-									case 4: // 체크박스
+									case MetaType.mIntControlType.CheckBox: // 체크박스
 										strTD = "<TD class='" + tdStyle + "' valign='middle' align='" + strAlign + "' ><INPUT TYPE=\"checkbox\" NAME=\"lst" + strControlID + "\" VALUE=\"" + strContent + "\">";
 										tdFirst = false;
 										break;
-									case 7:
-									case 15:
+									case MetaType.mIntControlType.button:
+									case MetaType.mIntControlType.PASS:
 										break;
-									case 10: // hidden
+									case MetaType.mIntControlType.Hidden: // hidden
 										if(strMCtrlPointer.indexOf("PARAM") >= 0){
 
 											if(strMFieldUniqueID.equals("")){
@@ -1050,8 +1051,8 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 								}
 
 								switch(intCtrlType){
-									case 1:
-									case 4:
+									case MetaType.mIntControlType.TextBox:
+									case MetaType.mIntControlType.CheckBox:
 										if (!strMButton.equals("")){
 											strTD += "&nbsp;" + genButtonInfo(strMButton); //버튼이 있을시 처리
 										}
@@ -1095,7 +1096,7 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 
 				//######################################### 그리드 종료관련 처리 ########################################################################
 				// Page 처리 계산
-				int iPageSize = p.getIntPageSize(), iPageBlock = 10; // 한페이지에 보여질 size, Block단위
+				int iPageSize = p.getIntPageSize(), iPageBlock = WebType.mPaging.PageBlock; // 한페이지에 보여질 size, Block단위
 				dtTemp = rtnDS.get("TOTRECORD" + strProID); // 전체 건수
 				ArrayList aryRow = dtTemp.getData();
 				HashMap hmColumn = (HashMap) aryRow.get(0);
@@ -1117,7 +1118,7 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 				String strLink = "<font color='#616161'>" + Html.getDicMessage("LBL_LST_TOTAL", "총") + " " + zenvevio.bimeta.util.Integer.getFormatNumber(String.valueOf(iTotalRecord), "#,###") + " " + Html.getDicMessage("LBL_LST_CASE", "건") +"</font> "; // 링크를 저장할 버퍼
 
 				if(p.isChkPaging()){// Paging 사용시
-					if(p.getIntCurrentBlock() > 1) strLink += "<a href=\"javascript:goPaging('" + strURL.substring(1) + "CurrentBlock=" + (p.getIntCurrentBlock()-1) + p.getStrPageWhere() + "&CurrentPage=" + (((p.getIntCurrentBlock()-1)-1) * 10 + 1) + "','" + strPrefix + "')\">" + Html.getDicMessage("LBL_LST_PREV", "[이전]") + "</a>"; // Prev Block Link추가
+					if(p.getIntCurrentBlock() > 1) strLink += "<a href=\"javascript:goPaging('" + strURL.substring(1) + "CurrentBlock=" + (p.getIntCurrentBlock()-1) + p.getStrPageWhere() + "&CurrentPage=" + (((p.getIntCurrentBlock()-1)-1) * iPageBlock + 1) + "','" + strPrefix + "')\">" + Html.getDicMessage("LBL_LST_PREV", "[이전]") + "</a>"; // Prev Block Link추가
 					for(int iCnt = 1; iCnt <= iPageBlock; iCnt++) { // Block 내 페이지만큼 Loop
 						if(((p.getIntCurrentBlock()-1) * iPageBlock + iCnt) > iTotalPage) break;
 						strLink += "<a href=\"javascript:goPaging('" + strURL.substring(1) + "CurrentBlock=" + p.getIntCurrentBlock() + p.getStrPageWhere() + "&CurrentPage=" + ((p.getIntCurrentBlock()-1) * iPageBlock + iCnt) + "','" + strPrefix + "')\">";
@@ -1689,7 +1690,7 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 							strControlID = "";
 							try{
 								switch(intCtrlType){
-									case 4: // 체크박스
+									case MetaType.mIntControlType.CheckBox: // 체크박스
 										strControlID = genControlID(strMCtrlType, strMFieldName, strMFieldUniqueID);
 										break;
 									default:
@@ -1736,18 +1737,18 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 								String strEvent = "onClick=\"goDetail('" + "H@#@7" + "','" + "P@#@6" + "')\"";
 
 								switch(intCtrlType){
-									case 1: // 텍스트
+									case MetaType.mIntControlType.TextBox: // 텍스트
 										strTD = "<TD class='contentTd' align='" + strAlign + "' " + strEvent + " >" + strContent +"</TD>\n";
 										break;
-									case 4: // 체크박스
+									case MetaType.mIntControlType.CheckBox: // 체크박스
 										strTD = "<TD class='contentTd' align='" + strAlign + "' " + strEvent + " ><INPUT TYPE=\"checkbox\" NAME=\"lst" + strControlID + "\" VALUE=\"" + strContent + "\"></TD>\n";
 										break;
-									case 7:
+									case MetaType.mIntControlType.button:
 										break;
-									case 10: // hidden
+									case MetaType.mIntControlType.Hidden: // hidden
 										strHiddenParam += "¶" + Text.SCEnCode("URL",strMFieldName.toUpperCase()) + "@" + Text.SCEnCode("URL",strMQueryType) + "@" + Text.SCEnCode("URL",strContent);
 										break;
-									case 15:
+									case MetaType.mIntControlType.PASS:
 										if(strMQueryType.equals("pass")){
 											strTD = "<TD class='contentTd' align='" + strAlign + "' colSpan='" + dtMeta.getData(jCnt, "MEtcInfo1") + "' " + strEvent + " >" + dtMeta.getData(jCnt, "MFieldDesc")  +"</TD>\n";
 										}
