@@ -309,8 +309,6 @@ public class clsHtmlMgrforBasicDEFAULT implements clsHtmlMgrforBasic {
       // Any failure, including unchecked ones from the helpers, is rethrown as biException tagged
       // with this method name.
       throw new biException(METHOD_NAME, ex);
-    } finally {
-
     }
     return tempHtml.toString();
   }
@@ -415,7 +413,7 @@ public class clsHtmlMgrforBasicDEFAULT implements clsHtmlMgrforBasic {
       throws biException {
     String strValue = "";
     String[] ss = utilText.split(scriptText, '†');
-    for (int i = 0; i < ss.length; ) {
+    for (int i = 0; i < ss.length; i += 2) {
       if (ss[i].equals("DEFAULT") && ss[i].equals(action)) {
         // DEFAULT values are resolved against the session.
         strValue = getDefaultValue(ss[i + 1]);
@@ -437,17 +435,15 @@ public class clsHtmlMgrforBasicDEFAULT implements clsHtmlMgrforBasic {
         strValue = utilText.getFormatString(value, ss[i + 1]);
         break;
       } else if (ss[i].equals("UNIT") && ss[i].equals(action)) {
-        // UNIT, LABEL and COMBOTEXT leave through the shared break below instead of their own.
         strValue = value + ss[i + 1];
+        break;
       } else if (ss[i].equals("LABEL") && ss[i].equals(action)) {
         strValue = ss[i + 1];
+        break;
       } else if (ss[i].equals("COMBOTEXT") && ss[i].equals(action)) {
         strValue = ss[i + 1];
-      } else {
-        i += 2;
-        continue;
+        break;
       }
-      break;
     }
     return strValue;
   }

@@ -131,7 +131,6 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 		//######################################### TitlePart Output ########################################################################
 		StringBuffer buttonHtml = new StringBuffer();
 
-		try {
 			try {
 				if("".equals(strMThreadText)){//예외 처리 : 스레드Bar 가 셋팅되지 않은 경우
 					strMThreadText = Html.getDicMessage("MSG_NONAVIGATION", "네이게이션이 설정되지 않았습니다.");
@@ -1151,9 +1150,6 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 			} catch(Exception ex) {
 				throw new biException(METHOD_NAME, ex);
 			}
-		} catch(Throwable e) {
-			throw e;
-		}
 		return Html.replaceRequestValue(tempHtml.toString(), p);
 	}
 
@@ -1651,7 +1647,6 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 
 		StringBuffer tempHtml = new StringBuffer();
 
-		try {
 			try {
 				int rowMaxCount=0;
 				String strBGColor;
@@ -1777,9 +1772,6 @@ public class clsHtmlMgrforListDEFAULT implements clsHtmlMgrforList {
 			} catch(Exception ex) {
 				throw new biException(METHOD_NAME, ex);
 			}
-		} catch(Throwable e) {
-			throw e;
-		}
 
 		return tempHtml.toString();
 	}
