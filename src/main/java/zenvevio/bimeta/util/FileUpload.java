@@ -20,37 +20,30 @@ public class FileUpload{
 		
 		FileOutputStream outputpipe = null;
 		clsSharedPropertyMgr objSPM = new clsSharedPropertyMgr();
-		try 
-		{
-			try{
-				String basePath = Text.NullToTrim(objSPM.getSharedProperty("ASP.NETConfig", "UploadPath"));
-				// Backslashes become forward slashes so the "/" joined below matches the rest of
-				// the path.
-				basePath = Text.replace(basePath, "\\", "/");
-				// An empty property gives "/" followed by the date, a path starting at the root.
-				String makePath = new StringBuffer().append(basePath).append("/").append(DateTime.getCurrentDate()).toString();
-				
-              //오늘 날짜의 업로드 디렉터리 생성
-				File newdir = new File(makePath);
-				if (newdir.isDirectory()){
-					return_value = makePath;
-				}
-				else{
-					// mkdirs also creates any missing parent folders.
-					newdir.mkdirs();
-					return_value = makePath;
-				}
-				
-				
-			}catch (Exception e) {
-				e.printStackTrace();
-				throw new biException(METHOD_NAME,e);
-			}			
-		}
-		catch (Throwable e)
-		{
-			throw e;
-		}
+		try{
+			String basePath = Text.NullToTrim(objSPM.getSharedProperty("ASP.NETConfig", "UploadPath"));
+			// Backslashes become forward slashes so the "/" joined below matches the rest of
+			// the path.
+			basePath = Text.replace(basePath, "\\", "/");
+			// An empty property gives "/" followed by the date, a path starting at the root.
+			String makePath = new StringBuffer().append(basePath).append("/").append(DateTime.getCurrentDate()).toString();
+			
+          //오늘 날짜의 업로드 디렉터리 생성
+			File newdir = new File(makePath);
+			if (newdir.isDirectory()){
+				return_value = makePath;
+			}
+			else{
+				// mkdirs also creates any missing parent folders.
+				newdir.mkdirs();
+				return_value = makePath;
+			}
+			
+			
+		}catch (Exception e) {
+			e.printStackTrace();
+			throw new biException(METHOD_NAME,e);
+		}			
 		return return_value;
 	}
 	
