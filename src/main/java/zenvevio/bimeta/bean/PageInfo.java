@@ -131,7 +131,6 @@ public class PageInfo {
            String req_whflag =  CharacterSet.toKorean(Text.NullToTrim(request.getParameter("KeyCode")));
            StringBuffer comp_where = new StringBuffer();
 
-           String firstkey = null;
            String[] dw = null;
            if(metaInfo.isSubPage()){
              dw = metaInfo.getSession().getSessionCode(metaInfo.getStrMainName());
@@ -266,8 +265,6 @@ public class PageInfo {
        else if(mProType.equals("C")) //Context 인 경우의 포인터
        {
            String req_whflag =  CharacterSet.toKorean(Text.NullToTrim(request.getParameter("KeyCode")));
-           String firstkey = null;
-           StringBuffer comp_where = new StringBuffer();
            if(req_whflag != null && req_whflag.length() > 0)
              metaInfo.setChkDataBind(true);
            else
@@ -636,7 +633,7 @@ public class PageInfo {
     	  if(fFormName != null )
     	  {
     		  //Request Form Form Name
-    		  String fPrefix = "0", fProType = "";
+    		  String fProType = "";
     		  String fProID = metaInfo.getStrProID();
               if(fProID.length() > 1){
                   fProType = fProID.substring(0, 1);

@@ -18,7 +18,6 @@ public class FileUpload{
 		String METHOD_NAME = " FileUpload.getUploadFilePath()";
 		String return_value = "";
 		
-		FileOutputStream outputpipe = null;
 		clsSharedPropertyMgr objSPM = new clsSharedPropertyMgr();
 		try{
 			String basePath = Text.NullToTrim(objSPM.getSharedProperty("ASP.NETConfig", "UploadPath"));
@@ -66,10 +65,9 @@ public class FileUpload{
 
 			outputpipe = new FileOutputStream(writefile);
 
-			int i, len = 0;
+			int i;
 			while ((i = inputpipe.read()) != -1){
 				outputpipe.write(i);
-				len++;
 			}
 		} catch (Exception e) {
 			throw new biException(METHOD_NAME, e);

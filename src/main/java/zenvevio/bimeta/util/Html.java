@@ -25,7 +25,6 @@ public class Html{
 		*/ 		
 	public static String replaceSessionValue(String strHtml, BiSession bises){
 	 	String strSession[] = SessionSharedMgr.getSessionID();	 	
-	 	java.util.Date currentDate = new java.util.Date(); 		
      	try	{
 	  		if(strHtml.trim().length() > 0){ 
 	       		if(strHtml.indexOf("$[SYSDATETIME]") >= 0)   		
@@ -235,7 +234,6 @@ public class Html{
 		* @return      String : #[META_KEY] 문자가 치환된 문자열
 		*/ 
 	public static String replaceRequestValue(String strHtml, MetaInfo metainfo){ 		
-		java.util.Date currentDate = new java.util.Date(); 
 		try	{
 			if(strHtml.trim().length() > 0){   
 				Properties param = metainfo.getPropParam();
@@ -260,7 +258,6 @@ public class Html{
 		* @return      String : #[META_KEY] 문자가 치환된 문자열
 		*/ 
 	public static String replaceRequestValue(String strHtml, Properties param){ 		
-		java.util.Date currentDate = new java.util.Date();
 	  	try	{
 			if(strHtml.trim().length() > 0){ 
 				Object arr_key[] = (param.keySet()).toArray();
@@ -284,7 +281,6 @@ public class Html{
 		* @return      void : SPAN#키# 문자가 치환된 문자열
 		*/ 
 	public static void replaceSpanValue(StringBuffer strHtml, Properties p){
-		  java.util.Date currentDate = new java.util.Date(); 		
 	  	try	{
 				if(strHtml.length() > 0){ 	
 					Object arr_key[] = (p.keySet()).toArray();
@@ -308,7 +304,6 @@ public class Html{
 		* @return      void : FILTER#/FILTERCOMBO# 문자가 치환된 문자열
 		*/ 
 	public static void replaceFilterValue(StringBuffer strHtml, Properties p, Properties fcombo){
-		java.util.Date currentDate = new java.util.Date(); 		
 		String strCombo = ""; 
 	  	try	{
 				if(strHtml.length() > 0){ 	
@@ -338,7 +333,6 @@ public class Html{
 		* @return      String  : %[ColumnName] 문자가 치환된 문자열
 		*/ 
 	public static String getColumnValue(String strInput, HashMap hm){
-		java.util.Date currentDate = new java.util.Date(); 		
 		int startIdx = 0;
 		int endIdx =0;
 		String strTmp = strInput;
@@ -380,7 +374,6 @@ public class Html{
 	* @return      void : %[ColumnName] 문자가 치환된 문자열
 	*/ 
 	public static void replaceColumnValue(StringBuffer strHtml, HashMap hm){		
-		java.util.Date currentDate = new java.util.Date(); 		
 		int startIdx = 0;
 		int endIdx =0;
 		String strTmp = strHtml.toString();
@@ -607,8 +600,7 @@ public class Html{
 		* @return String : 버튼 형태 생성문자열		
 		*/
 	public static String getDicJButtonC(String buttonText, String event, String height, String tdIn, String btnId, String skin, String webroot){ 	   			
-	    String rtnval = "";
-		rtnval = ButtonDic.get(buttonText);
+	    String rtnval = ButtonDic.get(buttonText);
 		if(rtnval == ""){
 			if(btnId == ""){
 				rtnval =  new StringBuffer( "<SCRIPT LANGUAGE=\"JavaScript\">JButtonC(\"").append(buttonText).append("\",\"").append(event).append("\",\"").append(height).append("\",").append(tdIn).append(");</SCRIPT>\n").toString();
@@ -633,8 +625,7 @@ public class Html{
 	  	* @return String : 메시지		
 	  	*/  	  	  	
 	public static String getDicMessage(String msgID, String defText){	   			
-      String rtnval = "";
-	  rtnval = MessageDic.get(msgID);
+      String rtnval = MessageDic.get(msgID);
 	  if(rtnval.equals("")){
 	  	rtnval = defText;   	
 	  }

@@ -36,12 +36,10 @@ public class clsMetaMgr
     private void Init_SharedProperty( String strGroupName, boolean chkMetaInfo ) throws biException
     {
         final String METHOD_NAME = this.toString() + " : Init_SharedProperty";
-        java.util.Date dTTLStartTime = null;
-        dTTLStartTime = new java.util.Date();
+        java.util.Date dTTLStartTime = new java.util.Date();
         try
         {
-            clsSharedPropertyMgr objSPM;
-            objSPM = new clsSharedPropertyMgr();
+            clsSharedPropertyMgr objSPM = new clsSharedPropertyMgr();
             strDataBaseType = objSPM.getSharedProperty( strGroupName, "DataBaseType" );
             strDataProvider = objSPM.getSharedProperty( strGroupName, "DataProvider" );
             if ( chkMetaInfo ) strTargetDataBaseCategory = objSPM.getSharedProperty( strGroupName,
@@ -67,8 +65,7 @@ public class clsMetaMgr
     public void genSQL( MetaInfo p ) throws biException
     {
         final String METHOD_NAME = this.toString() + " : genSQL";
-        java.util.Date dTTLStartTime = null;
-        dTTLStartTime = new java.util.Date();
+        java.util.Date dTTLStartTime = new java.util.Date();
         try
         {
             Init_SharedProperty( p.getStrGroupName() );
@@ -168,8 +165,7 @@ public class clsMetaMgr
         final String METHOD_NAME = this.toString() + " : genMetaConfigforOracle";
         StringBuffer strSQLStat = new StringBuffer();
         StringBuffer strDTName = new StringBuffer();
-        java.util.Date dTTLStartTime = null;
-        dTTLStartTime = new java.util.Date();
+        java.util.Date dTTLStartTime = new java.util.Date();
         try
         {
             // --------------------------------------------------------
@@ -255,8 +251,7 @@ public class clsMetaMgr
     {
         final String METHOD_NAME = this.toString() + " : genSQLStmtOfMetaConfigforOracle";
         StringBuffer strSQLStat = new StringBuffer();
-        java.util.Date dTTLStartTime = null;
-        dTTLStartTime = new java.util.Date();
+        java.util.Date dTTLStartTime = new java.util.Date();
         try
         {
             strSQLStat.append( "SELECT config.*,   " );
