@@ -70,7 +70,7 @@ public class Html{
 		
 		//기본 아이콘 --> 신규
 		String strImageUrl = new StringBuffer().append(webroot).append("/images/").append(skin).append("/menu/icon_new.gif").toString();
-		String[] [] strImagel = new String[][]{
+		String[] [] strImageList = new String[][]{
 			{"신규", new StringBuffer().append(webroot).append("/images/").append(skin).append("/menu/icon_new.gif").toString()},
 			{"목록", new StringBuffer().append(webroot).append("/images/").append(skin).append("/menu/icon_list.gif").toString()},
 			{"인쇄", new StringBuffer().append(webroot).append("/images/").append(skin).append("/menu/icon_print.gif").toString()},
@@ -84,8 +84,8 @@ public class Html{
 			{"Drill", new StringBuffer().append(webroot).append("/images/").append(skin).append("/menu/icon_drillup.gif").toString()}
 		};
 		for(int iCnt=0; iCnt<11;iCnt++){
-			if(strFieldDesc.indexOf(strImagel[iCnt][0]) >= 0){
-				strImageUrl = strImagel[iCnt][1];
+			if(strFieldDesc.indexOf(strImageList[iCnt][0]) >= 0){
+				strImageUrl = strImageList[iCnt][1];
 				break;
 			}
 		}

@@ -126,10 +126,10 @@ public class clsMetaMgr
                 {
                     if ( strDataBaseType.equals( "DB2" ) )
                     {
-                        clsMetaMgrforDB2 obj = new clsMetaMgrforDB2();
-                        obj.genSQLforDB2( p );
-                        strSQLStat = obj.strSQLStat.toString();
-                        strDTName = obj.strDTName.toString();
+                        clsMetaMgrforDB2 objComforDB2 = new clsMetaMgrforDB2();
+                        objComforDB2.genSQLforDB2( p );
+                        strSQLStat = objComforDB2.strSQLStat.toString();
+                        strDTName = objComforDB2.strDTName.toString();
                     }
                     else
                     {
