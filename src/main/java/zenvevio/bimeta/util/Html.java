@@ -28,9 +28,9 @@ public class Html{
      	try	{
 	  		if(strHtml.trim().length() > 0){ 
 	       		if(strHtml.indexOf("$[SYSDATETIME]") >= 0)   		
-      				strHtml = Text.replace(strHtml, "$[SYSDATETIME]", DateTime.getCurrentDate("yyyy-MM-dd HH:mm:ss").toString());	
+      				strHtml = Text.replace(strHtml, "$[SYSDATETIME]", DateTime.getCurrentDate("yyyy-MM-dd HH:mm:ss"));	
       			if(strHtml.indexOf("$[SYSDATE]") >= 0)
-      				strHtml = Text.replace(strHtml, "$[SYSDATE]", DateTime.getCurrentDate("yyyy-MM-dd").toString());	
+      				strHtml = Text.replace(strHtml, "$[SYSDATE]", DateTime.getCurrentDate("yyyy-MM-dd"));	
       			if(strHtml.indexOf("$UnionPartStart$")>=0)
       				strHtml = Text.replace(strHtml, "$UnionPartStart$","");
 	  		  	for(int i=0;i<strSession.length;i++){  	
@@ -313,7 +313,7 @@ public class Html{
 					}
 					arr_key = (fcombo.keySet()).toArray();
 					for(int xi = 0; xi < arr_key.length; xi++) {
-							strCombo = (String)fcombo.getProperty((String) arr_key[xi]);
+							strCombo = fcombo.getProperty((String) arr_key[xi]);
 		 	    			strCombo = new StringBuffer().append(strCombo).append("</SELECT>").toString();
 							Text.replace(strHtml, new StringBuffer("FILTERCOMBO#").append(arr_key[xi]).append("#").toString(), strCombo);        	
 					}
