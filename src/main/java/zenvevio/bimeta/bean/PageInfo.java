@@ -10,6 +10,7 @@ import zenvevio.bimeta.param.QryStrInfo;
 import zenvevio.bimeta.util.CharacterSet;
 import zenvevio.bimeta.util.DateTime;
 import zenvevio.bimeta.util.Text;
+import zenvevio.bimeta.variable.WebType;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -98,12 +99,12 @@ public class PageInfo {
 
            if(metaInfo.getIntPageSize() == 0)
            {
-        	   metaInfo.setIntPageSize(10);
+        	   metaInfo.setIntPageSize(WebType.mPaging.SubPageSize);
            }
          }else{
            strDefaultWhere = "WHERE ";
            if(metaInfo.getIntPageSize() == 0){
-        	   metaInfo.setIntPageSize(15);
+        	   metaInfo.setIntPageSize(WebType.mPaging.PageSize);
            }
          }
            if(!strAddWhere.equals(""))
