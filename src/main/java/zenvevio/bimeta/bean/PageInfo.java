@@ -108,7 +108,7 @@ public class PageInfo {
            }
          }
            if(!strAddWhere.equals(""))
-             strDefaultWhere = new StringBuffer().append(strDefaultWhere).append(strAddWhere).append(" AND ").toString();
+             strDefaultWhere = strDefaultWhere + strAddWhere + " AND ";
 
          if(request.getParameter("MetaSearchFieldType") != null)
            setSQLWhere();
@@ -119,7 +119,7 @@ public class PageInfo {
          }
 
          if(request.getParameter("MultiWhere") != null)
-             metaInfo.setStrWhere(new StringBuffer().append(" ").append(strDefaultWhere).append("(").append(request.getParameter("MultiWhere")).append(")").toString());
+             metaInfo.setStrWhere(" " + strDefaultWhere + "(" + request.getParameter("MultiWhere") + ")");
 
 
          if(request.getParameter("order") != null)
@@ -139,21 +139,21 @@ public class PageInfo {
                comp_where.append(" WHERE ");
                if(Text.isEmpty(metaInfo.getStrTableName())){
                  if(dw[2].equals("text")){
-                   comp_where.append(new StringBuffer().append(" ").append(dw[0])
-                                       .append(" = ").append("'").append(Text.SCEnCode("SQL",Text.SCDeCode(dw[1]))).append("' ").toString());
+                   comp_where.append(" " + dw[0]
+                                       + " = " + "'" + Text.SCEnCode("SQL",Text.SCDeCode(dw[1])) + "' ");
                  }else{
-                   comp_where.append(new StringBuffer().append(" ").append(dw[0])
-                                       .append(" = ").append(checkShape(Text.SCDeCode(dw[1]), SQL_NUMBER)).toString());
+                   comp_where.append(" " + dw[0]
+                                       + " = " + checkShape(Text.SCDeCode(dw[1]), SQL_NUMBER));
                  }
                }else{
                  if(dw[2].equals("text")){
-                   comp_where.append(new StringBuffer().append(" t").append(metaInfo.getStrTableName())
-                                       .append(".").append(dw[0])
-                                       .append(" = ").append("'").append(Text.SCEnCode("SQL",Text.SCDeCode(dw[1]))).append("' ").toString());
+                   comp_where.append(" t" + metaInfo.getStrTableName()
+                                       + "." + dw[0]
+                                       + " = " + "'" + Text.SCEnCode("SQL",Text.SCDeCode(dw[1])) + "' ");
                  }else{
-                   comp_where.append(new StringBuffer().append(" t").append(metaInfo.getStrTableName())
-                                       .append(".").append(dw[0])
-                                       .append(" = ").append(checkShape(Text.SCDeCode(dw[1]), SQL_NUMBER)).toString());
+                   comp_where.append(" t" + metaInfo.getStrTableName()
+                                       + "." + dw[0]
+                                       + " = " + checkShape(Text.SCDeCode(dw[1]), SQL_NUMBER));
                  }
                }
              }
@@ -179,20 +179,18 @@ public class PageInfo {
                wh_field = checkShape(Text.NullToTrim(st_sub2[0]), SQL_NAME);
                wh_type = Text.NullToTrim(st_sub2[1]);
                wh_value = Text.NullToTrim(st_sub2[2]);
-               wh_table = new StringBuffer().append("t").append(checkShape(Text.NullToTrim(st_sub2[3]), SQL_NAME)).append(".").toString();
+               wh_table = "t" + checkShape(Text.NullToTrim(st_sub2[3]), SQL_NAME) + ".";
                if (wh_type.equals("text")) {
-                 comp_where.append(new StringBuffer().append(" ")
-                                    .append(wh_table).append(wh_field).append( " = ").append("'")
-                                    .append(Text.SCEnCode("SQL",Text.SCDeCode(wh_value))).append("' ").
-                                    toString());
+                 comp_where.append(" "
+                                    + wh_table + wh_field + " = " + "'"
+                                    + Text.SCEnCode("SQL",Text.SCDeCode(wh_value)) + "' ");
                  if(i < st.length -1)
                    comp_where.append(" AND ");
                }
                else {
-                 comp_where.append(new StringBuffer().append(" ")
-                                    .append(wh_table).append(wh_field).append(" = ")
-                                    .append(checkShape(Text.SCDeCode(wh_value), SQL_NUMBER)).append(" ").
-                                    toString());
+                 comp_where.append(" "
+                                    + wh_table + wh_field + " = "
+                                    + checkShape(Text.SCDeCode(wh_value), SQL_NUMBER) + " ");
                  if(i < st.length -1)
                    comp_where.append(" AND ");
                }
@@ -257,7 +255,7 @@ public class PageInfo {
                setDefaultWhere(metaInfo.getStrMainName(),metaInfo.getStrTableName());
 
              if(!strAddWhere.equals(""))
-               strDefaultWhere = new StringBuffer().append(strDefaultWhere).append(strAddWhere).append(" AND ").toString();
+               strDefaultWhere = strDefaultWhere + strAddWhere + " AND ";
 
              if(!strDefaultWhere.equals("WHERE "))
                  metaInfo.setStrWhere(strDefaultWhere.substring(0,strDefaultWhere.length()-4));
@@ -288,8 +286,8 @@ public class PageInfo {
         String[] fid = Text.split(CharacterSet.toKorean(request.getParameter("MetaSearchFieldID")), '¶');
         String[] fetcinfo3 = Text.split(CharacterSet.toKorean(request.getParameter("MetaSearchEtcInfo3")), '¶');
         String[] fetcinfo4 = Text.split(CharacterSet.toKorean(request.getParameter("MetaSearchEtcInfo4")), '¶');
-        String[] fsscript = Text.split(new StringBuffer().append(CharacterSet.toKorean(request.getParameter("MetaSearchSScript"))).append("¶").toString(), '¶');
-        String[] fctrlpointer = Text.split(new StringBuffer().append(CharacterSet.toKorean(request.getParameter("MetaSearchCtrlPointer"))).append("¶").toString(), '¶');
+        String[] fsscript = Text.split(CharacterSet.toKorean(request.getParameter("MetaSearchSScript")) + "¶", '¶');
+        String[] fctrlpointer = Text.split(CharacterSet.toKorean(request.getParameter("MetaSearchCtrlPointer")) + "¶", '¶');
         metaInfo.setChkDataBind(true);
         if(tname.length > 0) {
             String qryString = CharacterSet.toKorean(Text.NullToTrim(request.getQueryString()));
@@ -298,9 +296,9 @@ public class PageInfo {
             //Get And Post 방식구분
             for(i= 0; i < tname.length; i++) {
                 if(qryString.indexOf(fid[i]) > 0) {
-                		strTemp.append(new StringBuffer().append("¶").append(CharacterSet.toKorean(request.getParameter(fid[i]))).toString());
+                		strTemp.append("¶" + CharacterSet.toKorean(request.getParameter(fid[i])));
                 } else {
-                	strTemp.append(new StringBuffer().append("¶").append(CharacterSet.toKorean(request.getParameter(fid[i]))).toString());
+                	strTemp.append("¶" + CharacterSet.toKorean(request.getParameter(fid[i])));
                 }
             }
             String[] fvalue = Text.split(strTemp.toString().substring(1), '¶');
@@ -334,42 +332,42 @@ public class PageInfo {
                     	}
                     }
                     if (!fvalue[i].equals("null") && !fvalue[i].trim().equals("")) {
-                      strPageWhere.append(new StringBuffer().append("&").append(fid[i]).append("=").append(fvalue[i].trim()).toString());
+                      strPageWhere.append("&" + fid[i] + "=" + fvalue[i].trim());
                       if (ftype[i].equals("text") || ftype[i].equals("code") ||
                           ftype[i].equals("acode")) {
                         if (op[i].equals("null"))
                           op[i] = "=";
                         fvalue[i] =  Text.SCEnCode("SQL",decodeSScript(fsscript[i], fvalue[i]));
                         if (op[i].equalsIgnoreCase("like")) {
-                          fvalue[i] = new StringBuffer().append("'%").append(fvalue[i].trim()).append("%'").toString();
+                          fvalue[i] = "'%" + fvalue[i].trim() + "%'";
                         }
                         else if (op[i].equalsIgnoreCase("llike")) {
-                          fvalue[i] = new StringBuffer().append("'%").append(fvalue[i].trim()).append("'").toString();
+                          fvalue[i] = "'%" + fvalue[i].trim() + "'";
                           op[i] = "like";
                         }
                         else if (op[i].equalsIgnoreCase("rlike")) {
-                          fvalue[i] = new StringBuffer().append("'").append(fvalue[i].trim()).append("%'").toString();
+                          fvalue[i] = "'" + fvalue[i].trim() + "%'";
                           op[i] = "like";
                         }
-                        else fvalue[i] = new StringBuffer().append("'").append(fvalue[i].trim()).append("'").toString();
+                        else fvalue[i] = "'" + fvalue[i].trim() + "'";
                         fvalue[i] = setServerScript(fsscript[i], fvalue[i]);
                       }
                       else if (!fname[i].equals("inline"))
                         checkShape(fvalue[i].trim(), SQL_NUMBER);
 
                       if (tname[i].equals("pass")) {
-                          strTemp.append(new StringBuffer().append(" AND ").append(checkShape(fname[i], SQL_QNAME)).append(" ").append(checkShape(op[i], SQL_OPERATOR)).append(" ").append(fvalue[i]).toString());
+                          strTemp.append(" AND " + checkShape(fname[i], SQL_QNAME) + " " + checkShape(op[i], SQL_OPERATOR) + " " + fvalue[i]);
                       } else if (fname[i].equals("inline")) {
                           String[] aryEtcinfo3 = Text.split(fetcinfo3[i], '†');
-                          strTemp.append(new StringBuffer().append(" AND ").append(Text.replace(aryEtcinfo3[0], "THIS_VALUE", fvalue[i])).toString());
+                          strTemp.append(" AND " + Text.replace(aryEtcinfo3[0], "THIS_VALUE", fvalue[i]));
                       }
                       else {
-                          strTemp.append(new StringBuffer().append(" AND t").append(checkShape(tname[i], SQL_NAME)).append(".").append(checkShape(fname[i], SQL_NAME)).append(" ").append(checkShape(op[i], SQL_OPERATOR)).append(" ").append(fvalue[i]).toString());
+                          strTemp.append(" AND t" + checkShape(tname[i], SQL_NAME) + "." + checkShape(fname[i], SQL_NAME) + " " + checkShape(op[i], SQL_OPERATOR) + " " + fvalue[i]);
                       }
                     }
                 }
                 if (strTemp.toString().length() > 4) {
-                    metaInfo.setStrWhere(new StringBuffer().append(strDefaultWhere).append(strTemp.toString().substring(5)).toString());
+                    metaInfo.setStrWhere(strDefaultWhere + strTemp.toString().substring(5));
                     //페이지 이동시 해당 where 조건을 유지하기 위해 HTML에 reparameters로 넘기기 위함
                     metaInfo.setStrPageWhere(strPageWhere.toString());
                 } else {
@@ -553,11 +551,11 @@ public class PageInfo {
                       wh_value = Text.SCSQLDeCode(strMValue[iCnt]);
                   }
           }
-          sb.append(new StringBuffer().append("¶")
-                          .append(Text.SCEnCode("URL",wh_field)).append("@")
-                          .append(Text.SCEnCode("URL",wh_type)).append("@")
-                          .append(Text.SCEnCode("URL",wh_value)).append("@")
-                          .append(Text.SCEnCode("URL",wh_table)).toString());
+          sb.append("¶"
+                          + Text.SCEnCode("URL",wh_field) + "@"
+                          + Text.SCEnCode("URL",wh_type) + "@"
+                          + Text.SCEnCode("URL",wh_value) + "@"
+                          + Text.SCEnCode("URL",wh_table));
         }
       }
       if(sb.length() > 0)
@@ -615,7 +613,7 @@ public class PageInfo {
      * @param metainfo
      */
     public void setParam(HttpServletRequest request, MetaInfo metainfo)throws biException {
-	    String METHOD_NAME = new StringBuffer().append(this.toString()).append(" : set").toString();
+	    String METHOD_NAME = this.toString() + " : set";
       String[] tmp_param = new String[2];
       tmp_param[0] = CharacterSet.toKorean(Text.SCDeCode(Text.NullToTrim(request.getParameter("KeyCode"))));
       tmp_param[1] = CharacterSet.toKorean(Text.SCDeCode(Text.NullToTrim(request.getParameter("Param"))));
@@ -650,7 +648,7 @@ public class PageInfo {
     			  fProType = "HelpForm";
     		  else
     			  fProType = "NotForm";
-    		  fProType = new StringBuffer().append(fProType).append(metaInfo.getIntPrefix()).toString();
+    		  fProType = fProType + metaInfo.getIntPrefix();
 
     		  if(fFormName.equals(fProType))
     			  setchecked = true;
@@ -733,11 +731,11 @@ public class PageInfo {
       //setting
       if(dw != null){
         if(dw[2].equals("text")){
-          strDefaultWhere = new StringBuffer().append("WHERE ").append(dw[0]).append(" = ")
-                              .append("'").append(Text.SCEnCode("SQL",Text.SCDeCode(dw[1]))).append("' AND ").toString();
+          strDefaultWhere = "WHERE " + dw[0] + " = "
+                              + "'" + Text.SCEnCode("SQL",Text.SCDeCode(dw[1])) + "' AND ";
         }else{
-          strDefaultWhere = new StringBuffer().append("WHERE ").append(dw[0]).append(" = ")
-                              .append(checkShape(Text.SCDeCode(dw[1]), SQL_NUMBER)).append(" AND ").toString();
+          strDefaultWhere = "WHERE " + dw[0] + " = "
+                              + checkShape(Text.SCDeCode(dw[1]), SQL_NUMBER) + " AND ";
         }
       }
       else
@@ -746,15 +744,15 @@ public class PageInfo {
 
     private void setDefaultWhere(String sessionKey, String table) throws biException {
       String[] dw = metaInfo.getSession().getSessionCode(sessionKey);
-      table = new StringBuffer().append("t").append(table).append(".").toString();
+      table = "t" + table + ".";
       //setting
       if(dw != null){
         if(dw[2].equals("text")){
-          strDefaultWhere = new StringBuffer().append("WHERE ").append(table).append(dw[0]).append(" = ")
-                              .append("'").append(Text.SCEnCode("SQL",Text.SCDeCode(dw[1]))).append("' AND ").toString();
+          strDefaultWhere = "WHERE " + table + dw[0] + " = "
+                              + "'" + Text.SCEnCode("SQL",Text.SCDeCode(dw[1])) + "' AND ";
         }else{
-          strDefaultWhere = new StringBuffer().append("WHERE ").append(table).append(dw[0]).append(" = ")
-                              .append(checkShape(Text.SCDeCode(dw[1]), SQL_NUMBER)).append(" AND ").toString();
+          strDefaultWhere = "WHERE " + table + dw[0] + " = "
+                              + checkShape(Text.SCDeCode(dw[1]), SQL_NUMBER) + " AND ";
         }
       }
       else
@@ -778,7 +776,7 @@ public class PageInfo {
      */
     private String checkShape(String value, String shape) throws biException {
       if (value != null && !value.matches(shape))
-        throw new biException(new StringBuffer().append(this.toString()).append(" : checkShape").toString(), new Exception("SQL에 넣을 요청 값의 형태가 올바르지 않습니다."));
+        throw new biException(this.toString() + " : checkShape", new Exception("SQL에 넣을 요청 값의 형태가 올바르지 않습니다."));
       return value;
     }
 
@@ -828,7 +826,7 @@ public class PageInfo {
           if(len >= 2 && val.substring(0,1).equals("'") && val.substring(len-1,len).equals("'")) {
         	  val = val.substring(1, len-1);
         	  val = Encrypt.encode(val, Integer.parseInt(strScript[i + 1]));
-        	  val = new StringBuffer().append("'").append(val).append("'").toString();
+        	  val = "'" + val + "'";
           } else {
         	  val = Encrypt.encode(val, Integer.parseInt(strScript[i+1]));
           }
@@ -865,7 +863,7 @@ public class PageInfo {
      * @throws biException
      */
     public String getEncryptValue(String metaValue, String metaServerScript) throws biException {
-    	String METHOD_NAME = new StringBuffer().append(this.toString()).append(" : getEncryptValue").toString();
+    	String METHOD_NAME = this.toString() + " : getEncryptValue";
     	String rtnVal = "";
     	Date dTTLStartTime = new Date();
 
@@ -883,14 +881,14 @@ public class PageInfo {
     						if(strMValue[iCnt].length() >= 2 && strMValue[iCnt].substring(0,1).equals("'") && strMValue[iCnt].substring(iLen-1,iLen).equals("'")) {
     							strMValue[iCnt] = strMValue[iCnt].substring(1, iLen-1);
     							strMValue[iCnt] = Encrypt.encode(strMValue[iCnt],Integer.parseInt(sstemp[1]));
-    							strMValue[iCnt] = new StringBuffer().append("'").append(strMValue[iCnt]).append("'").toString();
+    							strMValue[iCnt] = "'" + strMValue[iCnt] + "'";
     						} else {
     							strMValue[iCnt] = Encrypt.encode(strMValue[iCnt],Integer.parseInt(sstemp[1]));
     						}
     					}
-    					sbMValue.append(new StringBuffer().append("¶").append(strMValue[iCnt]).toString());
+    					sbMValue.append("¶" + strMValue[iCnt]);
     				} else {
-    					sbMValue.append(new StringBuffer().append("¶").append(strMValue[iCnt]).toString());
+    					sbMValue.append("¶" + strMValue[iCnt]);
     				}
     			}
 
@@ -914,7 +912,7 @@ public class PageInfo {
      * @throws biException
      */
     private String getQueryString(String source, String strSourceType, String metaField, String metaValue, String metaServerScript, String strType) throws biException {
-    	String METHOD_NAME = new StringBuffer().append(this.toString()).append(" : getQueryString").toString();
+    	String METHOD_NAME = this.toString() + " : getQueryString";
     	String rtnVal = "";
     	Date dTTLStartTime = new Date();
 
@@ -930,11 +928,11 @@ public class PageInfo {
 
     				if(strType.equals("U") && strSourceType.equals("F")){
     					for(int iCnt = 0; iCnt < strMField.length; iCnt++) {
-    						sbMValue.append(new StringBuffer().append(" , ").append(strMField[iCnt]).append(" = ").append(strMValue[iCnt]).toString());
+    						sbMValue.append(" , " + strMField[iCnt] + " = " + strMValue[iCnt]);
     					}
     				}else if(strType.equals("I") && strSourceType.equals("V")) {
     					for(int iCnt = 0; iCnt < strMField.length; iCnt++) {
-    						sbMValue.append(new StringBuffer().append(" , ").append(strMValue[iCnt]).toString());
+    						sbMValue.append(" , " + strMValue[iCnt]);
     					}
     				}
     			}
@@ -962,7 +960,7 @@ public class PageInfo {
      * @throws biException
      */
     private String[] getQueryString(String strMasterTable, String metaTable, String metaField, String metaValue,  String strType) throws biException {
-      String METHOD_NAME = new StringBuffer().append(this.toString()).append(" : getQueryString").toString();
+      String METHOD_NAME = this.toString() + " : getQueryString";
       String[] rtnVal = new String[]{"",""};
       Date dTTLStartTime = new Date();
 
@@ -979,13 +977,13 @@ public class PageInfo {
         if(strType.equals("U")) {
           for (int iCnt = 0; iCnt < strMField.length; iCnt++) {
             if(strMTable[iCnt].toUpperCase().equals(strMasterTable))
-              sbMField.append(new StringBuffer().append(" , ").append(strMField[iCnt]).append(" = ").append(strMValue[iCnt]).toString());
+              sbMField.append(" , " + strMField[iCnt] + " = " + strMValue[iCnt]);
           }
         }else if(strType.equals("I")){
           for (int iCnt = 0; iCnt < strMField.length; iCnt++) {
             if(strMTable[iCnt].toUpperCase().equals(strMasterTable)){
-              sbMField.append(new StringBuffer().append(" , ").append(strMField[iCnt]).toString());
-              sbMValue.append(new StringBuffer().append(" , ").append(strMValue[iCnt]).toString());
+              sbMField.append(" , " + strMField[iCnt]);
+              sbMValue.append(" , " + strMValue[iCnt]);
             }
           }
         }

@@ -25,7 +25,7 @@ public class FileUpload{
 			// the path.
 			basePath = Text.replace(basePath, "\\", "/");
 			// An empty property gives "/" followed by the date, a path starting at the root.
-			String makePath = new StringBuffer().append(basePath).append("/").append(DateTime.getCurrentDate()).toString();
+			String makePath = basePath + "/" + DateTime.getCurrentDate();
 			
           //오늘 날짜의 업로드 디렉터리 생성
 			File newdir = new File(makePath);
@@ -51,7 +51,7 @@ public class FileUpload{
     * file; any failure is rethrown as biException.
     */
    public void copyFile(String readfilepath,String writefilepath,String readfilename) throws Exception  {			
-		String METHOD_NAME = new StringBuffer().append(this.toString()).append(" : copyFile").toString();
+		String METHOD_NAME = this.toString() + " : copyFile";
 		FileInputStream inputpipe = null;
 		FileOutputStream outputpipe = null;
 		

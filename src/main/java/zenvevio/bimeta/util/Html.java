@@ -69,19 +69,19 @@ public class Html{
 		StringBuffer strScript = new StringBuffer();
 		
 		//기본 아이콘 --> 신규
-		String strImageUrl = new StringBuffer().append(webroot).append("/images/").append(skin).append("/menu/icon_new.gif").toString();
+		String strImageUrl = webroot + "/images/" + skin + "/menu/icon_new.gif";
 		String[] [] strImageList = new String[][]{
-			{"신규", new StringBuffer().append(webroot).append("/images/").append(skin).append("/menu/icon_new.gif").toString()},
-			{"목록", new StringBuffer().append(webroot).append("/images/").append(skin).append("/menu/icon_list.gif").toString()},
-			{"인쇄", new StringBuffer().append(webroot).append("/images/").append(skin).append("/menu/icon_print.gif").toString()},
-			{"새로고침", new StringBuffer().append(webroot).append("/images/").append(skin).append("/menu/icon_refresh.gif").toString()},
-			{"필드선택", new StringBuffer().append(webroot).append("/images/").append(skin).append("/menu/icon_select.gif").toString()},
-			{"필드크기", new StringBuffer().append(webroot).append("/images/").append(skin).append("/menu/icon_size.gif").toString()},
-			{"필드이름", new StringBuffer().append(webroot).append("/images/").append(skin).append("/menu/icon_name.gif").toString()},
-			{"필드순서", new StringBuffer().append(webroot).append("/images/").append(skin).append("/menu/icon_order.gif").toString()},
-			{"Excel", new StringBuffer().append(webroot).append("/images/").append(skin).append("/menu/icon_excel.gif").toString()},
-			{"HTML", new StringBuffer().append(webroot).append("/images/").append(skin).append("/menu/icon_html.gif").toString()},
-			{"Drill", new StringBuffer().append(webroot).append("/images/").append(skin).append("/menu/icon_drillup.gif").toString()}
+			{"신규", webroot + "/images/" + skin + "/menu/icon_new.gif"},
+			{"목록", webroot + "/images/" + skin + "/menu/icon_list.gif"},
+			{"인쇄", webroot + "/images/" + skin + "/menu/icon_print.gif"},
+			{"새로고침", webroot + "/images/" + skin + "/menu/icon_refresh.gif"},
+			{"필드선택", webroot + "/images/" + skin + "/menu/icon_select.gif"},
+			{"필드크기", webroot + "/images/" + skin + "/menu/icon_size.gif"},
+			{"필드이름", webroot + "/images/" + skin + "/menu/icon_name.gif"},
+			{"필드순서", webroot + "/images/" + skin + "/menu/icon_order.gif"},
+			{"Excel", webroot + "/images/" + skin + "/menu/icon_excel.gif"},
+			{"HTML", webroot + "/images/" + skin + "/menu/icon_html.gif"},
+			{"Drill", webroot + "/images/" + skin + "/menu/icon_drillup.gif"}
 		};
 		for(int iCnt=0; iCnt<11;iCnt++){
 			if(strFieldDesc.indexOf(strImageList[iCnt][0]) >= 0){
@@ -110,12 +110,12 @@ public class Html{
 			strScript.append("              </tr>\n");
 		}
 		else{
-			strScript.append(new StringBuffer("              <tr onclick=\"").append(strClientScript).append("\"").toString());
+			strScript.append("              <tr onclick=\"" + strClientScript + "\"");
 			strScript.append("\t\t\t\t   onmouseover=\"setRMOverTD(this);\"");
 			strScript.append("\t\t\t\t   onmouseout=\"setRMOutTD(this);\"> \n");	
 			strScript.append("                <td height='20'>&nbsp;</td>\n");
-			strScript.append(new StringBuffer("                <td height='20' bgcolor='#DEE5F0' align='center'><img src='").append(strImageUrl).append("' width='16' height='16'></td>\n").toString());
-			strScript.append(new StringBuffer("                <td height='20' style='padding:4px 0px 0px 10px;'><font size='2'>").append(strFieldDesc).append("</font></td>\n").toString());
+			strScript.append("                <td height='20' bgcolor='#DEE5F0' align='center'><img src='" + strImageUrl + "' width='16' height='16'></td>\n");
+			strScript.append("                <td height='20' style='padding:4px 0px 0px 10px;'><font size='2'>" + strFieldDesc + "</font></td>\n");
 			strScript.append("              </tr>\n");
 		}
 		return strScript.toString();
@@ -133,7 +133,7 @@ public class Html{
 		StringBuffer strScript = new StringBuffer();	
 		
 		if(chkExistRightMouseMenu){
-			strScript.append(new StringBuffer("<script language='javascript' src='").append(webroot).append("/public/js/").append(skin).append("/RightMouse.js'></script>\n").toString());
+			strScript.append("<script language='javascript' src='" + webroot + "/public/js/" + skin + "/RightMouse.js'></script>\n");
 			
 			strScript.append("<style>\n");
 			strScript.append(".skin1\n");
@@ -202,16 +202,16 @@ public class Html{
 			strScript.append("\t\tdocument.body.onclick = HideMenuIE5;  \n");
 			strScript.append("\t}  ");
 			strScript.append("\tfunction selectField(){ \n");
-			strScript.append(new StringBuffer("\t\twindow.open('").append(webroot).append("/public/metamgr/").append(skin).append("/selectField.jsp?strProID=").append(strProID).append("','','top=10,left=10');\n").toString());
+			strScript.append("\t\twindow.open('" + webroot + "/public/metamgr/" + skin + "/selectField.jsp?strProID=" + strProID + "','','top=10,left=10');\n");
 			strScript.append("\t}\n ");
 			strScript.append("\tfunction changeFieldOrder(){ \n");
-			strScript.append(new StringBuffer("\t\twindow.open('").append(webroot).append("/public/metamgr/").append(skin).append("/changeFieldOrder.jsp?strProID=").append(strProID).append("','','top=10,left=10');\n").toString());
+			strScript.append("\t\twindow.open('" + webroot + "/public/metamgr/" + skin + "/changeFieldOrder.jsp?strProID=" + strProID + "','','top=10,left=10');\n");
 			strScript.append("\t}\n ");
 			strScript.append("\tfunction changeFieldName(){ \n");
-			strScript.append(new StringBuffer("\t\twindow.open('").append(webroot).append("/public/metamgr/").append(skin).append("/changeFieldName.jsp?strProID=").append(strProID).append("','','top=10,left=10');\n").toString());
+			strScript.append("\t\twindow.open('" + webroot + "/public/metamgr/" + skin + "/changeFieldName.jsp?strProID=" + strProID + "','','top=10,left=10');\n");
 			strScript.append("\t}\n ");
 			strScript.append("\tfunction changeFieldSize(){ \n");
-			strScript.append(new StringBuffer("\t\twindow.open('").append(webroot).append("/public/metamgr/").append(skin).append("/changeFieldSize.jsp?strProID=").append(strProID).append("','','top=10,left=10');\n").toString());
+			strScript.append("\t\twindow.open('" + webroot + "/public/metamgr/" + skin + "/changeFieldSize.jsp?strProID=" + strProID + "','','top=10,left=10');\n");
 			strScript.append("\t}\n ");
 			strScript.append("\tfunction viewSource(){ \n");
 			strScript.append("\t\twindow.location='view-source:'+window.location.href;\n");
@@ -285,7 +285,7 @@ public class Html{
 				if(strHtml.length() > 0){ 	
 					Object arr_key[] = (p.keySet()).toArray();
 					for(int xi = 0; xi < arr_key.length; xi++) {
-							Text.replace(strHtml, new StringBuffer("SPAN#").append(arr_key[xi]).append("#").toString(),p.getProperty((String) arr_key[xi]));        	
+							Text.replace(strHtml, "SPAN#" + arr_key[xi] + "#",p.getProperty((String) arr_key[xi]));        	
 					}
 			}
 	  	} 
@@ -309,13 +309,13 @@ public class Html{
 				if(strHtml.length() > 0){ 	
 					Object arr_key[] = (p.keySet()).toArray();
 					for(int xi = 0; xi < arr_key.length; xi++) {
-							Text.replace(strHtml, new StringBuffer("FILTER#").append(arr_key[xi]).append("#").toString(),p.getProperty((String) arr_key[xi]));        	
+							Text.replace(strHtml, "FILTER#" + arr_key[xi] + "#",p.getProperty((String) arr_key[xi]));        	
 					}
 					arr_key = (fcombo.keySet()).toArray();
 					for(int xi = 0; xi < arr_key.length; xi++) {
 							strCombo = fcombo.getProperty((String) arr_key[xi]);
-		 	    			strCombo = new StringBuffer().append(strCombo).append("</SELECT>").toString();
-							Text.replace(strHtml, new StringBuffer("FILTERCOMBO#").append(arr_key[xi]).append("#").toString(), strCombo);        	
+		 	    			strCombo = strCombo + "</SELECT>";
+							Text.replace(strHtml, "FILTERCOMBO#" + arr_key[xi] + "#", strCombo);        	
 					}
 				}
 	  	} 
@@ -351,10 +351,10 @@ public class Html{
 						strArg = strTmp.substring(2,endIdx);
 																	
 						if(hm.containsKey(strArg)){
-							strInput =   Text.replace(strInput,new StringBuffer("%[").append(strArg).append("]").toString(), Text.nullCheck((String)hm.get(strArg)));		
+							strInput =   Text.replace(strInput,"%[" + strArg + "]", Text.nullCheck((String)hm.get(strArg)));		
 						}
 						else{
-							strInput =   Text.replace(strInput,new StringBuffer("%[").append(strArg).append("]").toString(),"");								
+							strInput =   Text.replace(strInput,"%[" + strArg + "]","");								
 						}				
 					}
 				
@@ -393,10 +393,10 @@ public class Html{
 							strArg = strTmp.substring(2,endIdx);
 																												
 							if(hm.containsKey(strArg)){
-								Text.replace(strHtml, new StringBuffer("%[").append(strArg).append("]").toString(), Text.nullCheck((String)hm.get(strArg)));								
+								Text.replace(strHtml, "%[" + strArg + "]", Text.nullCheck((String)hm.get(strArg)));								
 							}
 							else{
-								Text.replace(strHtml, new StringBuffer("%[").append(strArg).append("]").toString(), "");								
+								Text.replace(strHtml, "%[" + strArg + "]", "");								
 							}
 							strTmp = strTmp.substring(endIdx+1) ;
 						}
@@ -433,7 +433,7 @@ public class Html{
 		*/ 
 	public static String genThreadBar(String strThreadBar){ 
 		StringBuffer sc = new StringBuffer();
-		sc.append(new StringBuffer("<script>setThreadBar('").append(strThreadBar).append("','frame');</script>").toString());
+		sc.append("<script>setThreadBar('" + strThreadBar + "','frame');</script>");
 		return sc.toString();
 	}
 	
@@ -447,8 +447,8 @@ public class Html{
 	public static String genSeletedMenu(String strProID_Main, String strProID_Sub){				
 		StringBuffer sc = new StringBuffer();
 		sc.append("<script>\n");					
-		sc.append(new StringBuffer("\tsetSelectMainMenu('").append(strProID_Main).append("');\n").toString());
-		sc.append(new StringBuffer("\tsetSelectLeftMenu('").append(strProID_Sub).append("');\n").toString());
+		sc.append("\tsetSelectMainMenu('" + strProID_Main + "');\n");
+		sc.append("\tsetSelectLeftMenu('" + strProID_Sub + "');\n");
 		sc.append("</script>\n");
 		return sc.toString();
 	}
@@ -467,7 +467,7 @@ public class Html{
 		{
 			name = (String) e.nextElement();
 			value = p.getProperty(name);					
-			tmpHtml.append(new StringBuffer("<input type='hidden' name='").append(escapeHtmlAttr(name)).append("' value='").append(escapeHtmlAttr(value)).append("'>").toString());																				
+			tmpHtml.append("<input type='hidden' name='" + escapeHtmlAttr(name) + "' value='" + escapeHtmlAttr(value) + "'>");																				
 		}
 		return tmpHtml.toString();	
 	}
@@ -486,7 +486,7 @@ public class Html{
 		{
 			name = (String) e.nextElement();
 			value = p.getParameter(name);					
-			tmpHtml.append(new StringBuffer("<input type='hidden' name='").append(escapeHtmlAttr(name)).append("' value='").append(escapeHtmlAttr(CharacterSet.toKorean(value))).append("'>").toString());																				
+			tmpHtml.append("<input type='hidden' name='" + escapeHtmlAttr(name) + "' value='" + escapeHtmlAttr(CharacterSet.toKorean(value)) + "'>");																				
 		}
 		return tmpHtml.toString();	
 	}
@@ -525,15 +525,15 @@ public class Html{
 		* @return      String :  Javascript Event가 치환된 문자열
 		*/
 	public static String replaceCScriptValue(String strTmp, String strPrefix, String strControlID, String strMCtrlType){ 
-		strTmp = Text.replace(strTmp, "THIS_OBJECT",new StringBuffer("document.forms['").append(strPrefix).append("'].").append(strControlID).toString());
+		strTmp = Text.replace(strTmp, "THIS_OBJECT","document.forms['" + strPrefix + "']." + strControlID);
 		strTmp = Text.replace(strTmp, "THIS_CONTROLID",strControlID);
 		strTmp = Text.replace(strTmp, "THIS_PREFIX", strPrefix);
 		if(strMCtrlType.equals("combo"))
-				strTmp = Text.replace(strTmp, "THIS_VALUE", new StringBuffer("document.forms['").append(strPrefix).append("'].").append(strControlID).append(".options[document.forms['").append(strPrefix).append("'].").append(strControlID).append(".selectedIndex].value").toString());
+				strTmp = Text.replace(strTmp, "THIS_VALUE", "document.forms['" + strPrefix + "']." + strControlID + ".options[document.forms['" + strPrefix + "']." + strControlID + ".selectedIndex].value");
 		else if(strMCtrlType.equals("radio"))
-				strTmp = Text.replace(strTmp, "THIS_VALUE", new StringBuffer("document.forms['").append(strPrefix).append("'].").append(strControlID).append(".value").toString());
+				strTmp = Text.replace(strTmp, "THIS_VALUE", "document.forms['" + strPrefix + "']." + strControlID + ".value");
 		else
-				strTmp = Text.replace(strTmp, "THIS_VALUE", new StringBuffer("document.forms['").append(strPrefix).append("'].").append(strControlID).append(".value").toString());
+				strTmp = Text.replace(strTmp, "THIS_VALUE", "document.forms['" + strPrefix + "']." + strControlID + ".value");
 		return strTmp;
 	}
 	
@@ -559,29 +559,29 @@ public class Html{
 		tempHtml.append("<tr>\n");
 		
 		if((regist.equals("1") && chkDataBind && chkAuth) || regist.equals("2")){
-			Script = new StringBuffer("javascript:").append(strScriptIndex).append("goToPage_Register();").toString();
-			tempHtml.append(new StringBuffer("  <td width='26'><a href=\"").append(Script).append("\" onMouseOut=\"MM_swapImgRestore()\" onMouseOver=\"MM_swapImage('btnTopRegister','','").append(webroot).append("/images/").append(skin).append("/icon/btn_record_act.gif',1)\"><img src='").append(webroot).append("/images/").append(skin).append("/icon/btn_record.gif' name='btnTopRegister' border='0' title='").append(getDicMessage("TLTIP_REG","신규등록")).append("'></a></td>\n").toString());
+			Script = "javascript:" + strScriptIndex + "goToPage_Register();";
+			tempHtml.append("  <td width='26'><a href=\"" + Script + "\" onMouseOut=\"MM_swapImgRestore()\" onMouseOver=\"MM_swapImage('btnTopRegister','','" + webroot + "/images/" + skin + "/icon/btn_record_act.gif',1)\"><img src='" + webroot + "/images/" + skin + "/icon/btn_record.gif' name='btnTopRegister' border='0' title='" + getDicMessage("TLTIP_REG","신규등록") + "'></a></td>\n");
 		}
 		
 		if(list.equals("1")){
-			Script = new StringBuffer("javascript:").append(strScriptIndex).append("goToPage_List();").toString();
-			tempHtml.append(new StringBuffer("  <td width='26'><a href=\"").append(Script).append("\" onMouseOut=\"MM_swapImgRestore()\" onMouseOver=\"MM_swapImage('btnTopList','','").append(webroot).append("/images/").append(skin).append("/icon/btn_list_act.gif',1)\"><img src='").append(webroot).append("/images/").append(skin).append("/icon/btn_list.gif' name='btnTopList' border='0' title='").append(getDicMessage("TLTIP_LST","목록보기")).append("'></a></td>\n").toString());
+			Script = "javascript:" + strScriptIndex + "goToPage_List();";
+			tempHtml.append("  <td width='26'><a href=\"" + Script + "\" onMouseOut=\"MM_swapImgRestore()\" onMouseOver=\"MM_swapImage('btnTopList','','" + webroot + "/images/" + skin + "/icon/btn_list_act.gif',1)\"><img src='" + webroot + "/images/" + skin + "/icon/btn_list.gif' name='btnTopList' border='0' title='" + getDicMessage("TLTIP_LST","목록보기") + "'></a></td>\n");
 		}
 		
 		if(detail.equals("1")){
-			Script = new StringBuffer("javascript:").append(strScriptIndex).append("goToPage_Detail();").toString();
-			tempHtml.append(new StringBuffer("  <td width='26'><a href=\"").append(Script).append("\" onMouseOut=\"MM_swapImgRestore()\" onMouseOver=\"MM_swapImage('btnTopDetail','','").append(webroot).append("/images/").append(skin).append("/icon/btn_view_act.gif',1)\"><img src='").append(webroot).append("/images/").append(skin).append("/icon/btn_view.gif' name='btnTopDetail' border='0' title='").append(getDicMessage("TLTIP_DTL","상세보기")).append("'></a></td>\n").toString());
+			Script = "javascript:" + strScriptIndex + "goToPage_Detail();";
+			tempHtml.append("  <td width='26'><a href=\"" + Script + "\" onMouseOut=\"MM_swapImgRestore()\" onMouseOver=\"MM_swapImage('btnTopDetail','','" + webroot + "/images/" + skin + "/icon/btn_view_act.gif',1)\"><img src='" + webroot + "/images/" + skin + "/icon/btn_view.gif' name='btnTopDetail' border='0' title='" + getDicMessage("TLTIP_DTL","상세보기") + "'></a></td>\n");
 		}
 		
 		if(refresh.equals("1")){
 			Script = "javascript:pageLoadingOnRefresh('');";
-			tempHtml.append(new StringBuffer("  <td width='26'><a href=\"").append(Script).append("\" onMouseOut=\"MM_swapImgRestore()\" onMouseOver=\"MM_swapImage('btnTopRefresh','','").append(webroot).append("/images/").append(skin).append("/icon/btn_refesh_act.gif',1)\"><img src='").append(webroot).append("/images/").append(skin).append("/icon/btn_refesh.gif' name='btnTopRefresh' border='0' title='").append(getDicMessage("TLTIP_RFS","새로고침")).append("'></a></td>\n").toString());
+			tempHtml.append("  <td width='26'><a href=\"" + Script + "\" onMouseOut=\"MM_swapImgRestore()\" onMouseOver=\"MM_swapImage('btnTopRefresh','','" + webroot + "/images/" + skin + "/icon/btn_refesh_act.gif',1)\"><img src='" + webroot + "/images/" + skin + "/icon/btn_refesh.gif' name='btnTopRefresh' border='0' title='" + getDicMessage("TLTIP_RFS","새로고침") + "'></a></td>\n");
 		}
 		
 		
 		if(close.equals("1")){
 			Script = "javascript:self.close();";
-			tempHtml.append(new StringBuffer("  <td width='26'><a href=\"").append(Script).append("\" onMouseOut=\"MM_swapImgRestore()\" onMouseOver=\"MM_swapImage('btnTopClose','','").append(webroot).append("/images/").append(skin).append("/icon/btn_close_act.gif',1)\"><img src='").append(webroot).append("/images/").append(skin).append("/icon/btn_close.gif' name='btnTopClose' border='0' title='").append(getDicMessage("TLTIP_CLS","닫기")).append("'></a></td>\n").toString());
+			tempHtml.append("  <td width='26'><a href=\"" + Script + "\" onMouseOut=\"MM_swapImgRestore()\" onMouseOver=\"MM_swapImage('btnTopClose','','" + webroot + "/images/" + skin + "/icon/btn_close_act.gif',1)\"><img src='" + webroot + "/images/" + skin + "/icon/btn_close.gif' name='btnTopClose' border='0' title='" + getDicMessage("TLTIP_CLS","닫기") + "'></a></td>\n");
 		}
 		
 		tempHtml.append("</tr>\n");
@@ -603,18 +603,18 @@ public class Html{
 	    String rtnval = ButtonDic.get(buttonText);
 		if(rtnval == ""){
 			if(btnId == ""){
-				rtnval =  new StringBuffer( "<SCRIPT LANGUAGE=\"JavaScript\">JButtonC(\"").append(buttonText).append("\",\"").append(event).append("\",\"").append(height).append("\",").append(tdIn).append(");</SCRIPT>\n").toString();
+				rtnval =  "<SCRIPT LANGUAGE=\"JavaScript\">JButtonC(\"" + buttonText + "\",\"" + event + "\",\"" + height + "\"," + tdIn + ");</SCRIPT>\n";
 			}
 			else{
-				rtnval = new StringBuffer("<SCRIPT LANGUAGE=\"JavaScript\">JButtonC(\"").append(buttonText).append("\",\"").append(event).append("\",\"").append(height).append("\",").append(tdIn).append(", \"").append(btnId).append("\");</SCRIPT>\n").toString();
+				rtnval = "<SCRIPT LANGUAGE=\"JavaScript\">JButtonC(\"" + buttonText + "\",\"" + event + "\",\"" + height + "\"," + tdIn + ", \"" + btnId + "\");</SCRIPT>\n";
 			}
 		}
 		else{
 	   		BtnNo++;					
 			if(height == "")
-				rtnval = new StringBuffer("<a href=\"#\" onClick=\"").append(event).append("\" onMouseOut=\"MM_swapImgRestore()\" onMouseOver=\"MM_swapImage('btn").append(BtnNo).append("','','").append(webroot).append("/images/").append(skin).append("/").append(rtnval).append("_act.gif',1)\"><img src='").append(webroot).append("/images/").append(skin).append("/").append(rtnval).append(".gif' name='btn").append(BtnNo).append("' border='0'  align=absMiddle></a>").toString();
+				rtnval = "<a href=\"#\" onClick=\"" + event + "\" onMouseOut=\"MM_swapImgRestore()\" onMouseOver=\"MM_swapImage('btn" + BtnNo + "','','" + webroot + "/images/" + skin + "/" + rtnval + "_act.gif',1)\"><img src='" + webroot + "/images/" + skin + "/" + rtnval + ".gif' name='btn" + BtnNo + "' border='0'  align=absMiddle></a>";
 			else
-				rtnval = new StringBuffer("<span style='height:").append(height).append(";padding-top:4px;'><a href=\"#\" onClick=\"").append(event).append("\" onMouseOut=\"MM_swapImgRestore()\" onMouseOver=\"MM_swapImage('btn").append(BtnNo).append("','','").append(webroot).append("/images/").append(skin).append("/").append(rtnval).append("_act.gif',1)\"><img src='").append(webroot).append("/images/").append(skin).append("/").append(rtnval).append(".gif' name='btn").append(BtnNo).append("' border='0'></a></span>").toString();
+				rtnval = "<span style='height:" + height + ";padding-top:4px;'><a href=\"#\" onClick=\"" + event + "\" onMouseOut=\"MM_swapImgRestore()\" onMouseOver=\"MM_swapImage('btn" + BtnNo + "','','" + webroot + "/images/" + skin + "/" + rtnval + "_act.gif',1)\"><img src='" + webroot + "/images/" + skin + "/" + rtnval + ".gif' name='btn" + BtnNo + "' border='0'></a></span>";
 		}
 		return rtnval;
 	}
