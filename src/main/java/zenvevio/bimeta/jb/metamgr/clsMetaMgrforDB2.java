@@ -33,29 +33,29 @@ public class clsMetaMgrforDB2 {
 		java.util.Date dTTLStartTime = new java.util.Date();
 		try {
 			for (int iCnt = 0; iCnt < metaInfo.getDsMeta().size() - 1; iCnt++) {
-				DataTable dtTemp = (DataTable) metaInfo.getDsMeta().get(iCnt);
+				DataTable dtTemp = metaInfo.getDsMeta().get(iCnt);
 				String strTableName = dtTemp.getTableName();
 				int iLen = strTableName.length() - 1;
 				strProgramType = strTableName.substring(iLen);
 				strProID = strTableName.substring(4, iLen);
 				if (strProgramType.equals("L")) {
-					metaInfo.setDtMetaConfig((DataTable)(metaInfo.getDsMeta().get(iCnt)));
+					metaInfo.setDtMetaConfig(metaInfo.getDsMeta().get(iCnt));
 					metaInfo.setDtMetaConfig(modifyMetaConfig(metaInfo.getDtMetaConfig(), metaInfo.getMetaData()));
 					genSQL4ListforDB2(metaInfo);
 				} else if (strProgramType.equals("D") || strProgramType.equals("V")) {
-					metaInfo.setDtMetaConfig((DataTable)(metaInfo.getDsMeta().get(iCnt)));
+					metaInfo.setDtMetaConfig(metaInfo.getDsMeta().get(iCnt));
 					metaInfo.setDtMetaConfig(modifyMetaConfig(metaInfo.getDtMetaConfig(), metaInfo.getMetaData()));
 					genSQL4InputforDB2(metaInfo);
 				} else if (strProgramType.equals("P")) {
-					metaInfo.setDtMetaConfig((DataTable)(metaInfo.getDsMeta().get(iCnt)));
+					metaInfo.setDtMetaConfig(metaInfo.getDsMeta().get(iCnt));
 					metaInfo.setDtMetaConfig(modifyMetaConfig(metaInfo.getDtMetaConfig(), metaInfo.getMetaData()));
 					genSQL4InputforDB2(metaInfo);
 				} else if (strProgramType.equals("H")) {
-					metaInfo.setDtMetaConfig((DataTable)(metaInfo.getDsMeta().get(iCnt)));
+					metaInfo.setDtMetaConfig(metaInfo.getDsMeta().get(iCnt));
 					metaInfo.setDtMetaConfig(modifyMetaConfig(metaInfo.getDtMetaConfig(), metaInfo.getMetaData()));
 					genSQL4ListforDB2(metaInfo);
 				} else if (strProgramType.equals("B")) {
-					metaInfo.setDtMetaConfig((DataTable)(metaInfo.getDsMeta().get(iCnt)));
+					metaInfo.setDtMetaConfig(metaInfo.getDsMeta().get(iCnt));
 					metaInfo.setDtMetaConfig(modifyMetaConfig(metaInfo.getDtMetaConfig(), metaInfo.getMetaData()));
 					genSQL4ListforDB2(metaInfo);
 				} else if (!strProgramType.equals("C") && !strProgramType.equals("U")) {
@@ -405,7 +405,7 @@ public class clsMetaMgrforDB2 {
 						String strEtcInfo4 = (String) hmTemp.get("METCINFO4");
 
 
-						if ((String) hmCodeInfo.get(strEtcInfo2.toUpperCase()) == null) {
+						if (hmCodeInfo.get(strEtcInfo2.toUpperCase()) == null) {
 							strJoinTalbe = new StringBuffer(" t").append(strEtcInfo2).toString();
 							if (strTableQry.toString().indexOf(new StringBuffer(String.valueOf(strTableName)).append(" t").append(strTableName).toString()) < 0) {
 								strTableQry.append(new StringBuffer(" ,").append(strUserName).append(".").append(strTableName).append(" t").append(strTableName).toString());
@@ -862,7 +862,7 @@ public class clsMetaMgrforDB2 {
 							throw new Exception(new StringBuffer("해당 [EtcInfo4] 설정값이 올바르지 않습니다.(메타테이블을 확인하십시오.[QueryType: inline, FieldName:").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append("])").toString());
 						}
 
-						if ((String) hmCodeInfo.get(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2").toUpperCase()) == null) {
+						if (hmCodeInfo.get(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2").toUpperCase()) == null) {
 							strJoinTalbe = new StringBuffer("t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2")).toString();
 							if (strTableStat.toString().indexOf(new StringBuffer(String.valueOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"))).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString()) < 0) {
 								strTableStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
