@@ -29,7 +29,7 @@ public class clsMetaMgrforDB2 {
 
 	public void genSQLforDB2(MetaInfo metaInfo) throws biException {
 		session = metaInfo.getSession();
-		String METHOD_NAME = new StringBuffer(this.toString() + " : genSQLforDB2").toString();
+		String METHOD_NAME = this.toString() + " : genSQLforDB2";
 		java.util.Date dTTLStartTime = new java.util.Date();
 		try {
 			for (int iCnt = 0; iCnt < metaInfo.getDsMeta().size() - 1; iCnt++) {
@@ -81,7 +81,7 @@ public class clsMetaMgrforDB2 {
 	}
 
 	private void genSQL4ListforDB2(MetaInfo metaInfo) throws biException {
-		String METHOD_NAME = new StringBuffer(this.toString() + " : genSQL4ListforDB2").toString();
+		String METHOD_NAME = this.toString() + " : genSQL4ListforDB2";
 
 		StringBuffer strColQry = new StringBuffer();
 		StringBuffer strTableQry = new StringBuffer();
@@ -293,7 +293,7 @@ public class clsMetaMgrforDB2 {
 								}
 
 								if (strCodeTable.toUpperCase().equals("METAETCCODE")) {
-									if ( strQueryCondition.toString().toUpperCase().indexOf("ORDER BY") < 0 ){
+									if ( strQueryCondition.toUpperCase().indexOf("ORDER BY") < 0 ){
 										strQueryCondition = new StringBuffer(strQueryCondition).append(" ORDER BY to_number(MRank) ").toString();
 									}
 								}
@@ -668,7 +668,7 @@ public class clsMetaMgrforDB2 {
 
 	private void genSQL4InputforDB2(MetaInfo metaInfo) throws biException {
 
-		String METHOD_NAME = new StringBuffer(this.toString() + " : genSQL4InputforDB2").toString();
+		String METHOD_NAME = this.toString() + " : genSQL4InputforDB2";
 
 		StringBuffer rtnSQL = new StringBuffer();
 		StringBuffer rtnDTName = new StringBuffer();
@@ -726,7 +726,7 @@ public class clsMetaMgrforDB2 {
 							} else {
 								strOtherSQL[iCnt].append(" WHERE ");
 							}
-							strOtherSQL[iCnt].append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4").toString());
+							strOtherSQL[iCnt].append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4"));
 						}
 						if (metaInfo.getDtMetaConfig().getData(iRecord, "CodeTable").toUpperCase().equals("METAETCCODE")) {
 							if ( strOtherSQL[iCnt].toString().toUpperCase().indexOf("ORDER BY") < 0 ){
@@ -734,7 +734,7 @@ public class clsMetaMgrforDB2 {
 							}
 						}
 
-						strOtherDTName[iCnt] = metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc").toString();
+						strOtherDTName[iCnt] = metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc");
 						iCnt++;
 					} else {
 						strColStat.append(new StringBuffer(",t").append(iRecord).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "NameField")).append(" AS \"").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("\"").toString());
@@ -755,7 +755,7 @@ public class clsMetaMgrforDB2 {
 								}
 							}
 							if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo4")) {
-								strTableStat.append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4").toString());
+								strTableStat.append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4"));
 							}
 						}
 
@@ -792,7 +792,7 @@ public class clsMetaMgrforDB2 {
 
 						strOtherSQL[iCnt].append(" ORDER BY to_number(MRank) ");
 
-						strOtherDTName[iCnt] = metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc").toString();
+						strOtherDTName[iCnt] = metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc");
 						iCnt++;
 
 					} else {
@@ -839,7 +839,7 @@ public class clsMetaMgrforDB2 {
 								throw new Exception(new StringBuffer("해당 [EtcInfo2] 설정값이 올바르지 않습니다.(메타테이블을 확인하십시오.[QueryType: inline, FieldDesc:").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("])").toString());
 							}
 
-							if (strTableStat.toString().indexOf(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2").toString()) < 0) {
+							if (strTableStat.toString().indexOf(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2")) < 0) {
 								strTableStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2")).toString());
 							}
 						} else {
@@ -945,7 +945,7 @@ public class clsMetaMgrforDB2 {
 									}
 								}
 								if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo4")) {
-									strTableStat.append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4").toString());
+									strTableStat.append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4"));
 								}
 							}
 
