@@ -115,7 +115,6 @@ public class clsMetaMgrforDB2 {
 				String strFieldDesc = new StringBuffer("\"").append(strCodeDTName).append("\"").toString();
 				String strQueryType = (String) hmTemp.get("MQUERYTYPE");
 				String strCtrlType = (String) hmTemp.get("MCTRLTYPE");
-				String strEssential = (String) hmTemp.get("MESSENTIAL");
 				String strServerScript = (String) hmTemp.get("MSSCRIPT");
 				int intQueryType = MetaType.getIntQueryType(strQueryType);
 				int intCtrlType = MetaType.getIntControlType(strCtrlType);
@@ -1062,7 +1061,6 @@ public class clsMetaMgrforDB2 {
 
 	//서버 스크립트에서 key 다음의 값을 † 구분자 전까지 추출한다.
 	private String getServerValue(String script, String key) {
-		String rtnval = "";
 		int idxStart = script.indexOf(key) + key.length() + 1;
 		int idxEnd = script.indexOf("†", idxStart);
 		if (idxEnd < 0)
