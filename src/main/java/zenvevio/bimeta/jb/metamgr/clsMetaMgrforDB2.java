@@ -13,6 +13,7 @@ import zenvevio.bimeta.util.Text;
 import zenvevio.bimeta.variable.MetaType;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Properties;
@@ -125,10 +126,10 @@ public class clsMetaMgrforDB2 {
 
 				if (!metaInfo.isPostBack()) {
 					switch (intCtrlType) {
-						case 11:
-						case 12:
-						case 13:
-						case 14:
+						case MetaType.mIntControlType.SearchText:
+						case MetaType.mIntControlType.SearchComboBox:
+						case MetaType.mIntControlType.SearchCheckBox:
+						case MetaType.mIntControlType.SearchRadioButton:
 							if(strServerScript == null) strServerScript = "";
 							String aTName;
 							if (strTableName.equals("pass")) {
@@ -141,7 +142,7 @@ public class clsMetaMgrforDB2 {
 							String strServerValue;
 							String []aryEtcinfo3;
 							switch (intQueryType) {
-								case 1:
+								case MetaType.mIntQueryType.Text:
 									if (strServerScript.indexOf("DEFAULT") >= 0) {
 										strServerValue = getServerValue(strServerScript, "DEFAULT");
 										if (strServerScript.indexOf("TUNEDATE") >= 0) {
@@ -165,7 +166,7 @@ public class clsMetaMgrforDB2 {
 										}
 									}
 									break;
-								case 2:
+								case MetaType.mIntQueryType.Code:
 									if (strServerScript.indexOf("HDEFAULT") >= 0) {
 										strServerValue = getServerValue(strServerScript, "HDEFAULT");
 										if (strServerScript.indexOf("TUNEDATE") >= 0) {
@@ -200,15 +201,15 @@ public class clsMetaMgrforDB2 {
 				}
 				switch (intQueryType) {
 					//기본 Text Qery Type
-					case 1:
+					case MetaType.mIntQueryType.Text:
 						switch (intCtrlType) {
-							case 1:
-							case 3:
-							case 4:
-							case 6:
-							case 8:
-							case 10:
-							case 17:
+							case MetaType.mIntControlType.TextBox:
+							case MetaType.mIntControlType.MultiText:
+							case MetaType.mIntControlType.CheckBox:
+							case MetaType.mIntControlType.FileUpload:
+							case MetaType.mIntControlType.PostNo:
+							case MetaType.mIntControlType.Hidden:
+							case MetaType.mIntControlType.Password:
 								strColQry.append(new StringBuffer(",t").append(strTableName).append(".").append(strFieldName).append(" as ").append(strFieldDesc).append(" ").toString());
 								if (strTableQry.toString().indexOf(new StringBuffer(String.valueOf(strTableName)).append(" t").append(strTableName).toString()) < 0) {
 									strTableQry.append(new StringBuffer(" ,").append(strUserName).append(".").append(strTableName).append(" t").append(strTableName).toString());
@@ -218,7 +219,7 @@ public class clsMetaMgrforDB2 {
 						}
 						break;
 					//Code Qery Type
-					case 2: {
+					case MetaType.mIntQueryType.Code: {
 
 						strCodeTable = (String) hmTemp.get("CODETABLE");
 						strCodeField = (String) hmTemp.get("CODEFIELD");
@@ -233,9 +234,9 @@ public class clsMetaMgrforDB2 {
 							strEtcInfo4 = "";
 
 						switch (intCtrlType) {
-							case 1:
-							case 10:
-							case 17: {
+							case MetaType.mIntControlType.TextBox:
+							case MetaType.mIntControlType.Hidden:
+							case MetaType.mIntControlType.Password: {
 								String strEtcInfo1 = (String) hmTemp.get("METCINFO1");
 
 								strColQry.append(new StringBuffer(",t").append(String.valueOf(iCnt)).append(".name ").append(strFieldDesc).append(" ").toString());
@@ -273,9 +274,9 @@ public class clsMetaMgrforDB2 {
 								break;
 							}
 
-							case 12:
-							case 13:
-							case 14: {
+							case MetaType.mIntControlType.SearchComboBox:
+							case MetaType.mIntControlType.SearchCheckBox:
+							case MetaType.mIntControlType.SearchRadioButton: {
 
 								String strEtcInfo3 = Text.nullCheck((String) hmTemp.get("METCINFO3"));
 
@@ -319,7 +320,7 @@ public class clsMetaMgrforDB2 {
 						break;
 					}
 					//공통코드 Query Type
-					case 3: {
+					case MetaType.mIntQueryType.EtcCode: {
 						String strEtcInfo1 = (String) hmTemp.get("METCINFO1");
 						strCodeTable = "METAETCCODE";
 						strCodeField = (String) hmTemp.get("CODEFIELD");
@@ -334,9 +335,9 @@ public class clsMetaMgrforDB2 {
 							strEtcInfo4 = "";
 
 						switch (intCtrlType) {
-							case 1:
-							case 10:
-							case 17: {
+							case MetaType.mIntControlType.TextBox:
+							case MetaType.mIntControlType.Hidden:
+							case MetaType.mIntControlType.Password: {
 
 								strColQry.append(new StringBuffer(",t").append(String.valueOf(iCnt)).append(".name ").append(strFieldDesc).append(" ").toString());
 
@@ -372,9 +373,9 @@ public class clsMetaMgrforDB2 {
 								break;
 							}
 
-							case 12:
-							case 13:
-							case 14: {
+							case MetaType.mIntControlType.SearchComboBox:
+							case MetaType.mIntControlType.SearchCheckBox:
+							case MetaType.mIntControlType.SearchRadioButton: {
 								StringBuffer strCodeTableQry = new StringBuffer();
 
 								strCodeTableQry.append(new StringBuffer(";SELECT ").append(strCodeField).append(" CODE, ").append(strNameField).append(" NAME ").toString());
@@ -398,7 +399,7 @@ public class clsMetaMgrforDB2 {
 						break;
 					}
 					//Join Query Type
-					case 5: {
+					case MetaType.mIntQueryType.Join: {
 						String strEtcInfo2 = (String) hmTemp.get("METCINFO2");
 						String strEtcInfo3 = (String) hmTemp.get("METCINFO3");
 						String strEtcInfo4 = (String) hmTemp.get("METCINFO4");
@@ -428,7 +429,7 @@ public class clsMetaMgrforDB2 {
 					}
 
 					//Group Query Type
-					case 6:
+					case MetaType.mIntQueryType.GroupBy:
 						chkGroupBy = true;
 						strGroupByQry.append(" ,");
 						if (!strTableName.equals("pass")) {
@@ -438,7 +439,7 @@ public class clsMetaMgrforDB2 {
 						break;
 					//inline Qery Type
 
-					case 7: {
+					case MetaType.mIntQueryType.InlineView: {
 						String strEtcInfo2 = (String) hmTemp.get("METCINFO2");
 						String strEtcInfo3 = (String) hmTemp.get("METCINFO3");
 
@@ -461,7 +462,7 @@ public class clsMetaMgrforDB2 {
 					}
 
 					//필드명을 그대로 컬럼으로 사용하는 Query Type
-					case 9:
+					case MetaType.mIntQueryType.Functions:
 						strColQry.append(new StringBuffer(",").append(strFieldName).append(" ").append(strFieldDesc).append(" ").toString());
 						if (strTableQry.toString().indexOf(strTableName) < 0) {
 							strTableQry.append(new StringBuffer(" ,").append(strUserName).append(".").append(strTableName).append(" t").append(strTableName).toString());
@@ -469,7 +470,7 @@ public class clsMetaMgrforDB2 {
 						break;
 
 					//Order Query Type
-					case 13: {
+					case MetaType.mIntQueryType.OrderBy: {
 						chkOrderBy = true;
 
 						String strEtcInfo1 = (String) hmTemp.get("METCINFO1");
@@ -484,7 +485,7 @@ public class clsMetaMgrforDB2 {
 						break;
 					}
 					//권한 Query Type
-					case 14: {
+					case MetaType.mIntQueryType.Authority: {
 						String strEtcInfo1 = (String) hmTemp.get("METCINFO1");
 						String strEtcInfo3 = (String) hmTemp.get("METCINFO3");
 
@@ -1081,9 +1082,9 @@ public class clsMetaMgrforDB2 {
 
 		if (key.equals("TUNEDATE")) {
 			if (val.indexOf("-") >= 0) {
-				rtnval = Text.getFormatString(DateTime.getAddDate(Text.replace(val, "-", ""), 5, Integer.parseInt(rtnval)), "####-##-##");
+				rtnval = Text.getFormatString(DateTime.getAddDate(Text.replace(val, "-", ""), Calendar.DATE, Integer.parseInt(rtnval)), "####-##-##");
 			} else {
-				rtnval = DateTime.getAddDate(val, 5, Integer.parseInt(rtnval));
+				rtnval = DateTime.getAddDate(val, Calendar.DATE, Integer.parseInt(rtnval));
 			}
 		}
 		return rtnval;
