@@ -77,12 +77,12 @@ public class clsLogMgr{
 			strSQLStat.append(" USER_IP, ");
 			strSQLStat.append(" ACTION_GB "); 
 			strSQLStat.append(") VALUES (");
-			strSQLStat.append(new StringBuffer("'").append(strLogTmp[0]).append("', ").toString());
-			strSQLStat.append(new StringBuffer("'").append(strLogTmp[1]).append("', ").toString());
-			strSQLStat.append(new StringBuffer("'").append(strLogTmp[2]).append("', ").toString());
-			strSQLStat.append(new StringBuffer("").append(strLogTmp[3]).append(", ").toString());
-			strSQLStat.append(new StringBuffer("'").append(strLogTmp[4]).append("', ").toString());
-			strSQLStat.append(new StringBuffer("'").append(strLogTmp[5]).append("' ").toString());
+			strSQLStat.append("'" + strLogTmp[0] + "', ");
+			strSQLStat.append("'" + strLogTmp[1] + "', ");
+			strSQLStat.append("'" + strLogTmp[2] + "', ");
+			strSQLStat.append(strLogTmp[3] + ", ");
+			strSQLStat.append("'" + strLogTmp[4] + "', ");
+			strSQLStat.append("'" + strLogTmp[5] + "' ");
 			strSQLStat.append(") ");		
 			
 			clsQueryMgr objQueryMgr = new clsQueryMgrforJDBC();
@@ -115,13 +115,13 @@ public class clsLogMgr{
 			strSQLStat.append("INSERT INTO MetaLogLogin ");
 			strSQLStat.append(" ( USER_ID, LOGIN_DT, USER_IP, LOGOUT_DT) ");
 			strSQLStat.append(" VALUES ( ");
-			strSQLStat.append(new StringBuffer(" '").append(strLogin).append("',").toString());
-			strSQLStat.append(new StringBuffer(" '").append(strLoginTime).append("',").toString());
-			strSQLStat.append(new StringBuffer(" '").append(strIPAddr).append("',").toString());
+			strSQLStat.append(" '" + strLogin + "',");
+			strSQLStat.append(" '" + strLoginTime + "',");
+			strSQLStat.append(" '" + strIPAddr + "',");
 			if(strLogoutTime.equals(""))
 				strSQLStat.append(" NULL");
 			else
-				strSQLStat.append(new StringBuffer(" '").append(strLogoutTime).append("'").toString());
+				strSQLStat.append(" '" + strLogoutTime + "'");
 			strSQLStat.append(" )");
 
 			clsQueryMgr objQueryMgr = new clsQueryMgrforJDBC();
@@ -164,9 +164,9 @@ public class clsLogMgr{
 
 			//SQL 쿼리 생성
 			strSQLStat.append(" INSERT INTO METALOGPROGRAM ").append(" ( LOGIN_ID, IPADDR, ACTION, MPROID ").append(" ) ")
-					.append(" values ").append(" ( ").append(new StringBuffer(" '").append(escapeQuote(strLoginID)).append("' ").toString())
-					.append(new StringBuffer(", '").append(escapeQuote(strLoginIp)).append("' ").toString()).append(new StringBuffer(", '").append(escapeQuote(strActionFlag)).append("' ").toString())
-					.append(new StringBuffer(", '").append(escapeQuote(strProID)).append("' )").toString());
+					.append(" values ").append(" ( ").append(" '" + escapeQuote(strLoginID) + "' ")
+					.append(", '" + escapeQuote(strLoginIp) + "' ").append(", '" + escapeQuote(strActionFlag) + "' ")
+					.append(", '" + escapeQuote(strProID) + "' )");
 			clsQueryMgr objQueryMgr = new clsQueryMgrforJDBC();
 			objQueryMgr.InputSQLDS(strSQLStat.toString());
 			
@@ -196,9 +196,9 @@ public class clsLogMgr{
 
 			//SQL 쿼리 생성
 			strSQLStat.append(" INSERT INTO METALOGPROGRAM ").append(" ( LOGIN_ID, IPADDR, ACTION, MPROID ").append(" ) ")
-					.append(" values ").append(" ( ").append(new StringBuffer(" '").append(escapeQuote(strLoginID)).append("' ").toString())
-					.append(new StringBuffer(", '").append(escapeQuote(strLoginIp)).append("' ").toString()).append(new StringBuffer(", '").append(escapeQuote(strAction)).append("' ").toString())
-					.append(new StringBuffer(", '").append(escapeQuote(strProId)).append("' )").toString());
+					.append(" values ").append(" ( ").append(" '" + escapeQuote(strLoginID) + "' ")
+					.append(", '" + escapeQuote(strLoginIp) + "' ").append(", '" + escapeQuote(strAction) + "' ")
+					.append(", '" + escapeQuote(strProId) + "' )");
 
 			clsQueryMgr objQueryMgr = new clsQueryMgrforJDBC();
 			objQueryMgr.InputSQLDS(strSQLStat.toString());

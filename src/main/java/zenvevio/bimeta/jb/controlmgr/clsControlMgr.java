@@ -75,14 +75,14 @@ public class clsControlMgr {
                 for (iCnt = 0; iCnt < rows; iCnt++) {
                     for (jCnt = 0; jCnt < cols; jCnt++) {
 
-                        strHTML[jCnt].append(new StringBuffer("@").append(Text.nullCheck(dtCode.getData(iCnt, jCnt))).toString());
+                        strHTML[jCnt].append("@" + Text.nullCheck(dtCode.getData(iCnt, jCnt)));
                     }
                 }
                 for (jCnt = 0; jCnt < cols; jCnt++) {
                     if (strHTML[jCnt].length() > 0) {
-                        rtnHtml.append(new StringBuffer("    parent.document.getElementById('").append(clsHtmlMgrforPopupInputDEFAULT.escapeJsString(cid[jCnt])).append("').value = '").append(clsHtmlMgrforPopupInputDEFAULT.escapeJsString(strHTML[jCnt].toString().substring(1))).append("';\n").toString());
+                        rtnHtml.append("    parent.document.getElementById('" + clsHtmlMgrforPopupInputDEFAULT.escapeJsString(cid[jCnt]) + "').value = '" + clsHtmlMgrforPopupInputDEFAULT.escapeJsString(strHTML[jCnt].toString().substring(1)) + "';\n");
                     } else {
-                        rtnHtml.append(new StringBuffer("    parent.document.getElementById('").append(clsHtmlMgrforPopupInputDEFAULT.escapeJsString(cid[jCnt])).append("').value = '';\n").toString());
+                        rtnHtml.append("    parent.document.getElementById('" + clsHtmlMgrforPopupInputDEFAULT.escapeJsString(cid[jCnt]) + "').value = '';\n");
                     }
                 }
             }
@@ -156,7 +156,7 @@ public class clsControlMgr {
                 cols = dtCode.getColumnCount();
 
                 for (jCnt = 0; jCnt < cols; jCnt++) {
-                    rtnHtml.append(new StringBuffer("    parent.document.getElementById('").append(clsHtmlMgrforPopupInputDEFAULT.escapeJsString(cid[jCnt])).append("').value = '").append(clsHtmlMgrforPopupInputDEFAULT.escapeJsString(Text.nullCheck(dtCode.getData(0, jCnt)))).append("';\n").toString());
+                    rtnHtml.append("    parent.document.getElementById('" + clsHtmlMgrforPopupInputDEFAULT.escapeJsString(cid[jCnt]) + "').value = '" + clsHtmlMgrforPopupInputDEFAULT.escapeJsString(Text.nullCheck(dtCode.getData(0, jCnt))) + "';\n");
                 }
             }
             rtnHtml.append("    parent.run();\n");

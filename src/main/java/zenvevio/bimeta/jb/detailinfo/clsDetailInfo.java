@@ -59,9 +59,9 @@ public class clsDetailInfo   {
                         if (i != 0) strMPSplitStr = ";";
 
                         if (strMDT_Name[i].indexOf("MMMM") == 0)
-                            objMetaMgr.strSQLStat = new StringBuffer(String.valueOf(objMetaMgr.strSQLStat)).append(strMPSplitStr).append(p.getStrReplaceSQL()).toString();
+                            objMetaMgr.strSQLStat = objMetaMgr.strSQLStat + strMPSplitStr + p.getStrReplaceSQL();
                         else
-                            objMetaMgr.strSQLStat = new StringBuffer(String.valueOf(objMetaMgr.strSQLStat)).append(strMPSplitStr).append(strMSQL_Stat[i]).toString();
+                            objMetaMgr.strSQLStat = objMetaMgr.strSQLStat + strMPSplitStr + strMSQL_Stat[i];
                     }
                 }
 
@@ -120,32 +120,32 @@ public class clsDetailInfo   {
         try {
 
             // 작은따옴표를 이중화하여 SQL 문자열 리터럴 이탈 방지
-            strSQLStat.append(new StringBuffer("SELECT * FROM MetaCodeDef WHERE MCodeDefID = '").append(Text.replace(String.valueOf(strCodeDefID), "'", "''")).append("'").toString());
+            strSQLStat.append("SELECT * FROM MetaCodeDef WHERE MCodeDefID = '" + Text.replace(String.valueOf(strCodeDefID), "'", "''") + "'");
             dsMeta = objQueryMgr.ExecSQLDS(strSQLStat.toString(), strGroupName);
             if (dsMeta.get(0).getRowCount() == 0)
                 throw new Exception("\uc874\uc7ac\ud558\uc9c0 \uc54a\ub294 \ucf54\ub4dc\uc815\uc758[MCodeDefID]\uc785\ub2c8\ub2e4.");
 
             strSQLStat.delete(0, strSQLStat.length());
             strSQLStat.append(" SELECT ");
-            strSQLStat.append(new StringBuffer(String.valueOf(dsMeta.get(0).getData(0, "MCodeField"))).append(",").append(dsMeta.get(0).getData(0, "MDescField")).toString());
+            strSQLStat.append(dsMeta.get(0).getData(0, "MCodeField") + "," + dsMeta.get(0).getData(0, "MDescField"));
             strSQLStat.append(" FROM ");
             strSQLStat.append(dsMeta.get(0).getData(0, "MTableName"));
 
             if (!strWhere.equals("")) {
-                strSQLStat.append(new StringBuffer(" WHERE ").append(strWhere).toString());
+                strSQLStat.append(" WHERE " + strWhere);
 
                 if (!dsMeta.get(0).getData(0, "MQueryCondition").equals("")) {
-                    strSQLStat.append(new StringBuffer(" AND ").append(dsMeta.get(0).getData(0, "MQueryCondition")).toString());
+                    strSQLStat.append(" AND " + dsMeta.get(0).getData(0, "MQueryCondition"));
                 }
 
             } else if (!dsMeta.get(0).getData(0, "MQueryCondition").equals("")) {
-                strSQLStat.append(new StringBuffer(" WHERE ").append(dsMeta.get(0).getData(0, "MQueryCondition")).toString());
+                strSQLStat.append(" WHERE " + dsMeta.get(0).getData(0, "MQueryCondition"));
             }
 
             String[] arr_type = Text.split(strSrcType, ',');
             if (strSrcVal.equals("")) {
                 for (int i = 0; i < arr_type.length; i++) {
-                    strSrcVal = new StringBuffer(String.valueOf(strSrcVal)).append(",").append((arr_type[i].equals("text")) ? "*$*" : "-988").toString();
+                    strSrcVal = strSrcVal + "," + ((arr_type[i].equals("text")) ? "*$*" : "-988");
                 }
                 strSrcVal = strSrcVal.substring(1);
             }
@@ -159,22 +159,22 @@ public class clsDetailInfo   {
             if (!strControlID.matches("[A-Za-z_$][A-Za-z0-9_$]*"))
                 throw new Exception("\uc62c\ubc14\ub974\uc9c0 \uc54a\uc740 \ucee8\ud2b8\ub864ID\uc785\ub2c8\ub2e4.");
             strHTML.append("<script>\n");
-            strHTML.append(new StringBuffer("  var lastlen = parent.document.all.").append(strControlID).append(".length;\n").toString());
-            strHTML.append(new StringBuffer("  var tobj = parent.document.all.").append(strControlID).append(";\n").toString());
+            strHTML.append("  var lastlen = parent.document.all." + strControlID + ".length;\n");
+            strHTML.append("  var tobj = parent.document.all." + strControlID + ";\n");
             strHTML.append("\t\tfor(f = 0; f < lastlen ; f++){\n");
             strHTML.append("\t\t\ttobj.options[0] = null;\n");
             strHTML.append("\t\t}\n");
             if (!Text.NullToTrim(strComboTextYN).equals("N")) {
                 strHTML.append("\tvar e1=parent.document.createElement('OPTION');\n");
-                strHTML.append(new StringBuffer("\te1.text='").append(Html.getDicMessage("LBL_CMBTXT", "\uc120\ud0dd\uc548\ub428")).append("';\n").toString());
+                strHTML.append("\te1.text='" + Html.getDicMessage("LBL_CMBTXT", "\uc120\ud0dd\uc548\ub428") + "';\n");
                 strHTML.append("\te1.value='';\n");
                 strHTML.append("\ttobj.options.add(e1);\n");
             }
 
             for (int iCnt = 0; iCnt < dtCode.getRowCount(); iCnt++) {
                 strHTML.append("\tvar e1=parent.document.createElement('OPTION');\n");
-                strHTML.append(new StringBuffer("\te1.text=\"").append(clsHtmlMgrforPopupInputDEFAULT.escapeJsString(dtCode.getData(iCnt, 1))).append("\";\n").toString());
-                strHTML.append(new StringBuffer("\te1.value=\"").append(clsHtmlMgrforPopupInputDEFAULT.escapeJsString(dtCode.getData(iCnt, 0))).append("\";\n").toString());
+                strHTML.append("\te1.text=\"" + clsHtmlMgrforPopupInputDEFAULT.escapeJsString(dtCode.getData(iCnt, 1)) + "\";\n");
+                strHTML.append("\te1.value=\"" + clsHtmlMgrforPopupInputDEFAULT.escapeJsString(dtCode.getData(iCnt, 0)) + "\";\n");
                 strHTML.append("\ttobj.options.add(e1);\n");
             }
 
@@ -184,15 +184,15 @@ public class clsDetailInfo   {
 
                 String strIndex = String.valueOf(Integer.parseInt(Text.replace(Text.replace(strDefault, "INDEX[", ""), "]", "").trim()));
 
-                strHTML.append(new StringBuffer("\tif(tobj.length>").append(strIndex).append(") \n").toString());
-                strHTML.append(new StringBuffer("\ttobj.options[").append(strIndex).append("].selected=true;\n").toString());
+                strHTML.append("\tif(tobj.length>" + strIndex + ") \n");
+                strHTML.append("\ttobj.options[" + strIndex + "].selected=true;\n");
             } else if (Text.NullToTrim(strDefault).indexOf("ONLYONE[") == 0) {
                 strHTML.append("\tif(tobj.length==2) \n");
                 strHTML.append("\ttobj.options[1].selected=true;\n");
             } else {
                 strDefault = clsHtmlMgrforPopupInputDEFAULT.escapeJsString(strDefault);
-                strHTML.append(new StringBuffer("     if( !(\"").append(strDefault).append("\"==\"\" ||  \"").append(strDefault).append("\"==\"null\")) {\n").toString());
-                strHTML.append(new StringBuffer("       cmpval = \"").append(strDefault).append("\";\n").toString());
+                strHTML.append("     if( !(\"" + strDefault + "\"==\"\" ||  \"" + strDefault + "\"==\"null\")) {\n");
+                strHTML.append("       cmpval = \"" + strDefault + "\";\n");
                 strHTML.append("     } else {\n");
                 strHTML.append("       cmpval = tobj.VAL;");
                 strHTML.append("     }\n");
@@ -206,7 +206,7 @@ public class clsDetailInfo   {
                 strHTML.append("\t\t}\n");
             }
             strHTML.append("\t\tif(tobj.onchange)tobj.onchange();\n");
-            strHTML.append(new StringBuffer("\t\t parent.commitno =").append(Integer.parseInt(strNo.trim())).append(";\n").toString());
+            strHTML.append("\t\t parent.commitno =" + Integer.parseInt(strNo.trim()) + ";\n");
             strHTML.append("</script>\n");
 
         } catch (Exception ex) {
