@@ -111,7 +111,6 @@ public class ImportWorkMgr {
                 if (str_tp_line.equals("") || intreadline > 0)
                     break;
                 if (intreadline == 0) {
-                    str_tp_line = Text.NullToTrim(view_line);
                     arr_str_cols = Text.split(str_tp_line, cDelimeter);
                     int_returncount = arr_str_cols.length;
                 }
@@ -173,7 +172,6 @@ public class ImportWorkMgr {
                 if (str_tp_line.equals("") || intreadline > 0)
                     break;
                 if (intreadline == 0) {
-                    str_tp_line = Text.NullToTrim(view_line);
                     arr_str_cols = Text.split(str_tp_line, cDelimeter);
                     arr_returncount = arr_str_cols;
                 }

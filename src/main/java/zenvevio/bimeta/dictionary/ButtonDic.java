@@ -85,7 +85,6 @@ public class ButtonDic {
 
     public static String get(String btnID) {
         String msg = null;
-        Hashtable hs = null;
 
         try {
 

@@ -91,7 +91,6 @@ public class MessageDic {
      */
     public static String get(String msgID) {
         String msg = null;
-        Hashtable hs = null;
 
         try {
 

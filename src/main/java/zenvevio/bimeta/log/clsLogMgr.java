@@ -40,34 +40,6 @@ public class clsLogMgr{
 		 
 		try{
 			 	 			 				
-			String year="1";
-			String month="2";
-			String day="5";
-			String hour="11";
-			String minute="12";
-			String second="13";
-			
-			if(month.length()<2){
-				month="0" + month;
-			}
-			if(day.length()<2){
-				day="0" + day;
-			}
-			if(hour.length()<2){
-				hour="0" + hour;
-			}
-			if(minute.length()<2){ 
-				minute="0" + minute;
-			}
-			if(second.length()<2){
-				second="0" + second;
-			}
-			
-			// 날짜 : YYYYMMDD			
-			String strDate = new StringBuffer(year).append(month).append(day).toString();
-			// 시간 : HH24MISS			
-			String strTime = new StringBuffer(hour).append(minute).append(second).toString();
- 
 			//SQL 쿼리 생성
 			strSQLStat.append("INSERT INTO MetaLogProg ( ");
 			strSQLStat.append(" PAGE_ID, ");
@@ -157,8 +129,7 @@ public class clsLogMgr{
 			String strLoginID = p.getSession().getSessionCode("$[LOGINID]",1);
 			String strLoginIp = Text.NullToTrim((String)p.getSession().getAttribute("$[IPADDR]"));
 			String strProID = p.getStrProID();            
-			String strActionFlag = p.getStrmType();
-			strActionFlag = Text.NullToTrim(p.getStrmType());
+			String strActionFlag = Text.NullToTrim(p.getStrmType());
 			if(strActionFlag.equals(""))
 				strActionFlag = "R";
 
@@ -189,7 +160,6 @@ public class clsLogMgr{
 			 	 			 				
 			String strLoginID = p.getSession().getSessionCode("$[LOGINID]",1);
 			String strLoginIp = Text.NullToTrim((String)p.getSession().getAttribute("$[IPADDR]"));
-			p.getStrmType();
 			String strActionFlag = Text.NullToTrim(p.getStrmType());
 			if(strActionFlag.equals(""))
 				strActionFlag = "R";

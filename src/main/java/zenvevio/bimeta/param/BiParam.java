@@ -29,9 +29,6 @@ public class BiParam extends Properties implements Serializable
 
     while (e.hasMoreElements())
     {
-      param_name = null;
-      param_value = null;
-
       // 파라메터 이름
       param_name = Text.NullToTrim((String)e.nextElement());
 

@@ -129,9 +129,7 @@ public class BiSession extends HashMap implements Serializable, Cloneable
   protected BiSession Clone()
   {
     try{
-      BiSession clone_object = (BiSession)super.clone();
-
-      return clone_object;
+      return (BiSession)super.clone();
     }catch(Exception e){
       System.out.println("BiSession Clone() error!!");
       return null;

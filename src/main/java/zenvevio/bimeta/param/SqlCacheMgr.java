@@ -52,9 +52,7 @@ public class SqlCacheMgr {
                                          , String strSQL
                                          ) throws biException {
         String METHOD_NAME = this.toString() + " : registerSql";
-        String rtnVal = "";
 
-        int intSuccess = 0;
         Date dTTLStartTime = new Date();
 
         // One cached SQL per login and ProID: an existing row is overwritten, otherwise a row is
@@ -69,7 +67,7 @@ public class SqlCacheMgr {
                 strQuery.append("( LOGINID , PROID, SQL )  ");
                 strQuery.append("VALUES ( '"+escapeSql(LoginID)+"' , '"+escapeSql(ProID)+"', '"+escapeSql(strSQL)+"' )  ");
             }
-            intSuccess = objQueryMgr.InputSQLDS(strQuery.toString());
+            objQueryMgr.InputSQLDS(strQuery.toString());
         }catch (Exception ex) {
             // Any failure, including one from the existence check, surfaces as biException;
             // elapsed time is logged in finally.
@@ -197,7 +195,6 @@ public class SqlCacheMgr {
                 // "fail".
                 rtnKeyCode = rtnKeyCode.substring(1);
 
- 				val = "";
 				String[] arrKeys2 = Text.split(Param, '¶');
                 
                 for(int r = 0; r < arrKeys2.length; r++ )

@@ -48,8 +48,7 @@ public class DateTime {
         // A new SimpleDateFormat is made per call, since instances are not thread-safe and these
         // methods are static.
         SimpleDateFormat sdf = new SimpleDateFormat (strDateFormat);
-        String strDate = sdf.format(date);
-        return strDate;
+        return sdf.format(date);
     }
 
     /**
@@ -76,9 +75,7 @@ public class DateTime {
             d = sdfOrg.parse(strDate);
         	
 	        SimpleDateFormat sdf = new SimpleDateFormat (strDateFormat);
-	        String strDateFormat2 = sdf.format(d);
-
-        	return strDateFormat2;
+	        return sdf.format(d);
         } catch(Exception ex) {
             return "";
         }
@@ -185,7 +182,6 @@ public class DateTime {
     	strTmp = Text.replace(strTmp, "7", "");
     	strTmp = Text.replace(strTmp, "8", "");
     	strTmp = Text.replace(strTmp, "9", "");
-    	char[] arrTemp = strTmp.toCharArray();
     	
     	for (int i=0;i<strTmp.length();i++){
         	strDate = Text.replace(strDate, strTmp.substring(i,i+1), "");            		    		

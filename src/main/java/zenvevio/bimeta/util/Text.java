@@ -189,7 +189,6 @@ public class Text {
 			return sbBuffer.toString();
 
 		} else {
-			int iPadLength = iLength;
 			sbBuffer = new StringBuffer();
 
 			for (int j = 0; j < iLength; j++) {
@@ -230,7 +229,6 @@ public class Text {
 			return sbBuffer.toString();
 
 		} else {
-			int iPadLength = iLength;
 			sbBuffer = new StringBuffer();
 
 			for (int j = 0; j < iLength; j++) {
@@ -357,7 +355,6 @@ public class Text {
 		strStringFormat = replace(strStringFormat, "#", "");
 		byte[] s = strStringFormat.getBytes();
 		int i = 0;
-		int n = 0;
 
 		try {
 			for (i = 0; i < s.length; i++) {
@@ -380,8 +377,6 @@ public class Text {
      */
 
 	public static String omit(String strContent,String strMCtrlWidth) {	
-		String tp_content="";
-		String returnVal="";
 		// A non-numeric width throws NumberFormatException; null or "" counts as 0, which returns
 		// the content unchanged.
 		int tp_ctrlwidth=java.lang.Integer.parseInt(NullToZero(strMCtrlWidth));
@@ -412,15 +407,11 @@ public class Text {
 						
 			if (substr_flag) {
 				// Keeps the first kk-1 characters (none when the first one overflows) and appends "..".
-				tp_content = strContent.substring(0,Math.max(kk-1,0)) + "..";
-				returnVal = tp_content;
-				return returnVal;
+				return strContent.substring(0,Math.max(kk-1,0)) + "..";
 			}				
-			returnVal = strContent;	
-			return returnVal;	
+			return strContent;
 		}		
-		returnVal = strContent;
-		return returnVal;		
+		return strContent;
 	}
 	
 	public static String substring(String strContent,int startIndex) {	
