@@ -145,7 +145,7 @@ public class ImportWorkMgr {
     public String[] getFileColumnName(String filename, char cDelimeter) throws Exception {
 
         String METHOD_NAME = toString() + " : getFileColumnName";
-        String[] arr_returncount = null;
+        String[] arr_returnname = null;
 
         // 기본 경로 읽어오기
         String readpath = FileUpload.getUploadFilePath();
@@ -173,7 +173,7 @@ public class ImportWorkMgr {
                     break;
                 if (intreadline == 0) {
                     arr_str_cols = Text.split(str_tp_line, cDelimeter);
-                    arr_returncount = arr_str_cols;
+                    arr_returnname = arr_str_cols;
                 }
                 intreadline++;
             }
@@ -187,7 +187,7 @@ public class ImportWorkMgr {
             clsTimeTraceLogMgr.regTTLog(dTTLStartTime, METHOD_NAME);
         }
 
-        return arr_returncount;
+        return arr_returnname;
 
     }
 

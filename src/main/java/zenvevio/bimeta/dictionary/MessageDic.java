@@ -56,8 +56,8 @@ public class MessageDic {
             br = new BufferedReader(fr);
 
             String temp;
-            String stBtnID = null;
-            String stImgUrl = null;
+            String stMsgID = null;
+            String stMsgText = null;
 
             while ((temp = br.readLine()) != null) {
                 try {
@@ -68,9 +68,9 @@ public class MessageDic {
                     // containing ':' is cut at that colon. Lines with one token throw and are
                     // skipped. The map is never cleared, so removed keys survive a reload.
                     StringTokenizer st = new StringTokenizer(temp, ":");
-                    stBtnID = st.nextToken().trim();
-                    stImgUrl = st.nextToken().trim();
-                    data.put(stBtnID, stImgUrl);
+                    stMsgID = st.nextToken().trim();
+                    stMsgText = st.nextToken().trim();
+                    data.put(stMsgID, stMsgText);
                 } catch (Exception e) {}
             }
 

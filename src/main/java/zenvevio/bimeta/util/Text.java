@@ -41,13 +41,13 @@ public class Text {
 	 */
 	public static void replace(StringBuffer strb, String strOld, String strNew) {
 		int intStartIndex = 0;
-		int strOldStrb = 0;
+		int intOldLength = 0;
 
 		while (intStartIndex >= 0) {
 			intStartIndex = strb.toString().indexOf(strOld);
-			strOldStrb = strOld.length();
+			intOldLength = strOld.length();
 			if (intStartIndex >= 0) {
-				strb.replace(intStartIndex, intStartIndex + strOldStrb, strNew);
+				strb.replace(intStartIndex, intStartIndex + intOldLength, strNew);
 			}
 		}
 	}
