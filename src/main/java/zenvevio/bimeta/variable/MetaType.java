@@ -210,8 +210,12 @@ public class MetaType
 	{
 		// The two arrays are parallel: entry i of one maps to entry i of the other. Add or remove
 		// codes in both at the same place.
-		String arrayOfQueryType[] = {"text","code","acode","user","join","group","inline","pass","function","number","order","auth"};
-		int[] arrayOfIntQueryType = {1,2,3,4,5,6,7,8,9,12,13,14};
+		String arrayOfQueryType[] = {mQueryType.Text, mQueryType.Code, mQueryType.EtcCode, mQueryType.User,
+				mQueryType.Join, mQueryType.GroupBy, mQueryType.InlineView, mQueryType.PASS,
+				mQueryType.Functions, mQueryType.Number, mQueryType.OrderBy, mQueryType.Authority};
+		int[] arrayOfIntQueryType = {mIntQueryType.Text, mIntQueryType.Code, mIntQueryType.EtcCode, mIntQueryType.User,
+				mIntQueryType.Join, mIntQueryType.GroupBy, mIntQueryType.InlineView, mIntQueryType.PASS,
+				mIntQueryType.Functions, mIntQueryType.Number, mIntQueryType.OrderBy, mIntQueryType.Authority};
 		
 		for(int index=0;index<arrayOfQueryType.length;index++)
 		{
@@ -228,9 +232,17 @@ public class MetaType
 	{
 		// "rightmenu" and "password" are not listed, so they map to 0 even though mIntControlType
 		// defines 16 and 17.
-		String arrayOfControlType[] = {"text","combo","multitext","checkbox","radio","fileupload","button","postno","div","hidden","searchtext","searchcombo","searchcheckbox","searchradio","pass","replace"};
+		String arrayOfControlType[] = {mControlType.TextBox, mControlType.ComboBox, mControlType.MultiText,
+				mControlType.CheckBox, mControlType.RadioButton, mControlType.FileUpload, mControlType.Button,
+				mControlType.PostNo, mControlType.DIV, mControlType.Hidden, mControlType.SearchText,
+				mControlType.SearchComboBox, mControlType.SearchCheckBox, mControlType.SearchRadioButton,
+				mControlType.PASS, mControlType.Replace};
 		// Same parallel-array rule: both arrays hold 16 entries and must grow together.
-		int[] arrayOfIntControlType = {1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,18};
+		int[] arrayOfIntControlType = {mIntControlType.TextBox, mIntControlType.ComboBox, mIntControlType.MultiText,
+				mIntControlType.CheckBox, mIntControlType.RadioButton, mIntControlType.FileUpload, mIntControlType.button,
+				mIntControlType.PostNo, mIntControlType.DIV, mIntControlType.Hidden, mIntControlType.SearchText,
+				mIntControlType.SearchComboBox, mIntControlType.SearchCheckBox, mIntControlType.SearchRadioButton,
+				mIntControlType.PASS, mIntControlType.Replace};
 		
 		for(int index=0;index<arrayOfControlType.length;index++)
 		{
