@@ -429,7 +429,7 @@ public class clsMetaMgrforOracle {
                         String strEtcInfo3 = (String) hmTemp.get("METCINFO3");
                         strEtcInfo4 = (String) hmTemp.get("METCINFO4");
 
-                        if ((String) hmCodeInfo.get(strEtcInfo2.toUpperCase()) == null) {
+                        if (hmCodeInfo.get(strEtcInfo2.toUpperCase()) == null) {
                             strJoinTalbe = new StringBuffer(" t").append(strEtcInfo2).toString();
 
                             if (strTableQry.toString().indexOf(new StringBuffer(String.valueOf(strTableName)).append(" t").append(strTableName).toString()) < 0) {
@@ -934,7 +934,7 @@ public class clsMetaMgrforOracle {
 
                         }
 
-                        if ((String) hmCodeInfo.get(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2").toUpperCase()) == null) {
+                        if (hmCodeInfo.get(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2").toUpperCase()) == null) {
                             strJoinTalbe = new StringBuffer("t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2")).toString();
                             if (strTableStat.toString().indexOf(new StringBuffer(String.valueOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"))).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString()) < 0) {
                                 strTableStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
