@@ -323,7 +323,7 @@ public class clsMetaMgrforOracle {
                                 }
 
                                 if (strCodeTable.toUpperCase().equals("METAETCCODE")) {
-                                    if (strQueryCondition.toString().toUpperCase().indexOf("ORDER BY") < 0) {
+                                    if (strQueryCondition.toUpperCase().indexOf("ORDER BY") < 0) {
                                         strQueryCondition = new StringBuffer(strQueryCondition).append(" ORDER BY to_number(MRank) ").toString();
                                     }
                                 }
@@ -735,7 +735,7 @@ public class clsMetaMgrforOracle {
                             } else {
                                 strOtherSQL[iCnt].append(" WHERE ");
                             }
-                            strOtherSQL[iCnt].append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4").toString());
+                            strOtherSQL[iCnt].append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4"));
                         }
 
                         if (metaInfo.getDtMetaConfig().getData(iRecord, "CodeTable").toUpperCase().equals("METAETCCODE")) {
@@ -743,7 +743,7 @@ public class clsMetaMgrforOracle {
                                 strOtherSQL[iCnt].append(" ORDER BY to_number(MRank) ");
                             }
                         }
-                        strOtherDTName[iCnt] = metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc").toString();
+                        strOtherDTName[iCnt] = metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc");
                         iCnt++;
                     } else {
                         // Column
@@ -763,7 +763,7 @@ public class clsMetaMgrforOracle {
                                 }
                             }
                             if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo4")) {
-                                strTableStat.append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4").toString());
+                                strTableStat.append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4"));
                             }
                         }
                         strTableStat.append(new StringBuffer("   ) t").append(iRecord).toString());
@@ -802,7 +802,7 @@ public class clsMetaMgrforOracle {
                         }
                         strOtherSQL[iCnt].append(" ORDER BY to_number(MRank) ");
 
-                        strOtherDTName[iCnt] = metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc").toString();
+                        strOtherDTName[iCnt] = metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc");
                         iCnt++;
                     } else {
                         // Column
@@ -909,7 +909,7 @@ public class clsMetaMgrforOracle {
                                 throw new Exception(new StringBuffer("해당 [EtcInfo2] 설정값이 올바르지 않습니다.(메타테이블을 확인하십시오.").append("[QueryType: inline").append(", FieldDesc:").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("]").append(")").toString());
 
                             }
-                            if (strTableStat.toString().indexOf(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2").toString()) < 0) {
+                            if (strTableStat.toString().indexOf(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2")) < 0) {
                                 strTableStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2")).toString());
                             }
                         } else {
@@ -1021,7 +1021,7 @@ public class clsMetaMgrforOracle {
                                     }
                                 }
                                 if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo4")) {
-                                    strTableStat.append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4").toString());
+                                    strTableStat.append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4"));
                                 }
                             }
                             strTableStat.append(new StringBuffer("   ) t").append(iRecord).toString());
@@ -1069,7 +1069,7 @@ public class clsMetaMgrforOracle {
             }
 
             for (iRecord = 0; iRecord < iCnt; iRecord++) {
-                rtnSQL.append(new StringBuffer(String.valueOf(strOtherSQL[iRecord].toString())).append(";").toString());
+                rtnSQL.append(new StringBuffer(strOtherSQL[iRecord].toString()).append(";").toString());
 
                 rtnDTName.append(new StringBuffer(String.valueOf(strOtherDTName[iRecord])).append(";").toString());
 
