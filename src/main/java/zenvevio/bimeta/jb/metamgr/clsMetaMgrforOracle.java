@@ -109,7 +109,7 @@ public class clsMetaMgrforOracle {
         HashMap hmCodeInfo = new HashMap();
         String strJoinTalbe = "";
         String strUserName, strTableName, strFieldName, strFieldDesc, strQueryType;
-        String strCtrlType, strEssential, strCodeTable, strCodeField, strNameField, strQueryCondition, strServerScript;
+        String strCtrlType, strCodeTable, strCodeField, strNameField, strQueryCondition, strServerScript;
         String strCodeDTName;
         String[] strRuledAuth = {"", "", "", "", "", "", "", "", "", ""};
         String[] strUserAuth = new String[10];
@@ -131,7 +131,6 @@ public class clsMetaMgrforOracle {
                 strFieldDesc = new StringBuffer("\"").append(strCodeDTName).append("\"").toString();
                 strQueryType = (String) hmTemp.get("MQUERYTYPE");
                 strCtrlType = (String) hmTemp.get("MCTRLTYPE");
-                strEssential = (String) hmTemp.get("MESSENTIAL");
                 strServerScript = (String) hmTemp.get("MSSCRIPT");
 
                 int intQueryType = MetaType.getIntQueryType(strQueryType);
@@ -1096,7 +1095,6 @@ public class clsMetaMgrforOracle {
      *****************************************************
      */
     private String getServerValue(String serverScript, String key) {
-        String rtnval = "";
         int idxStart = serverScript.indexOf(key) + key.length() + 1;
         int idxEnd = serverScript.indexOf("†", idxStart);
         if (idxEnd < 0) {
