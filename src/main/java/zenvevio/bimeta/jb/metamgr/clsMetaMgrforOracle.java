@@ -147,10 +147,10 @@ public class clsMetaMgrforOracle {
 
                 if (!metaInfo.isPostBack()) {
                     switch (intCtrlType) {
-                        case 13:
-                        case 12:
-                        case 11:
-                        case 14:
+                        case MetaType.mIntControlType.SearchCheckBox:
+                        case MetaType.mIntControlType.SearchComboBox:
+                        case MetaType.mIntControlType.SearchText:
+                        case MetaType.mIntControlType.SearchRadioButton:
                             if (strServerScript == null) {
                                 strServerScript = "";
                             }
@@ -164,7 +164,7 @@ public class clsMetaMgrforOracle {
                             String strEtcInfo2 = (String) hmTemp.get("METCINFO2");
                             String strEtcInfo3 = (String) hmTemp.get("METCINFO3");
                             switch (intQueryType) {
-                                case 1: // text
+                                case MetaType.mIntQueryType.Text: // text
                                     if (strServerScript.indexOf("DEFAULT") >= 0) {
                                         String strServerValue = getServerValue(strServerScript, "DEFAULT");
 
@@ -192,7 +192,7 @@ public class clsMetaMgrforOracle {
 
                                     }
                                     break;
-                                case 2: // code
+                                case MetaType.mIntQueryType.Code: // code
                                     if (strServerScript.indexOf("HDEFAULT") >= 0) {
                                         String strServerValue = getServerValue(strServerScript, "HDEFAULT");
 
@@ -219,7 +219,7 @@ public class clsMetaMgrforOracle {
                                         }
                                     }
                                     break;
-                                case 3:
+                                case MetaType.mIntQueryType.EtcCode:
                                     break;
                                 default:
                             }
@@ -232,16 +232,16 @@ public class clsMetaMgrforOracle {
                 //  select label, data, combo 생성
                 //###########################################################################################
                 switch (intQueryType) {
-                    case 1: // text
+                    case MetaType.mIntQueryType.Text: // text
 
                         switch (intCtrlType) {
-                            case 6:
-                            case 10:
-                            case 17:
-                            case 3:
-                            case 1:
-                            case 8:
-                            case 4:
+                            case MetaType.mIntControlType.FileUpload:
+                            case MetaType.mIntControlType.Hidden:
+                            case MetaType.mIntControlType.Password:
+                            case MetaType.mIntControlType.MultiText:
+                            case MetaType.mIntControlType.TextBox:
+                            case MetaType.mIntControlType.PostNo:
+                            case MetaType.mIntControlType.CheckBox:
                                 strColQry.append(new StringBuffer(",t").append(strTableName).append(".").append(strFieldName).append(" ").append(strFieldDesc).append(" ").toString());
 
                                 if (strTableQry.toString().indexOf(new StringBuffer(String.valueOf(strTableName)).append(" t").append(strTableName).toString()) < 0) {
@@ -251,7 +251,7 @@ public class clsMetaMgrforOracle {
                         }
                         break;
 
-                    case 2: // code
+                    case MetaType.mIntQueryType.Code: // code
 
                         strCodeTable = (String) hmTemp.get("CODETABLE");
                         strCodeField = (String) hmTemp.get("CODEFIELD");
@@ -268,9 +268,9 @@ public class clsMetaMgrforOracle {
                         }
 
                         switch (intCtrlType) {
-                            case 10:
-                            case 1:
-                            case 17:
+                            case MetaType.mIntControlType.Hidden:
+                            case MetaType.mIntControlType.TextBox:
+                            case MetaType.mIntControlType.Password:
 
                                 String strEtcInfo1 = (String) hmTemp.get("METCINFO1");
 
@@ -305,9 +305,9 @@ public class clsMetaMgrforOracle {
 
                                 break;
 
-                            case 12:
-                            case 13:
-                            case 14:
+                            case MetaType.mIntControlType.SearchComboBox:
+                            case MetaType.mIntControlType.SearchCheckBox:
+                            case MetaType.mIntControlType.SearchRadioButton:
                                 String strEtcInfo3 = Text.nullCheck((String) hmTemp.get("METCINFO3"));
 
                                 if (!strQueryCondition.equals("")) {
@@ -347,7 +347,7 @@ public class clsMetaMgrforOracle {
                         }
                         break;
 
-                    case 3:
+                    case MetaType.mIntQueryType.EtcCode:
                         String strEtcInfo1 = (String) hmTemp.get("METCINFO1");
 
                         strCodeTable = "METAETCCODE";
@@ -364,9 +364,9 @@ public class clsMetaMgrforOracle {
                         }
 
                         switch (intCtrlType) {
-                            case 10:
-                            case 1:
-                            case 17:
+                            case MetaType.mIntControlType.Hidden:
+                            case MetaType.mIntControlType.TextBox:
+                            case MetaType.mIntControlType.Password:
 
                                 strColQry.append(new StringBuffer(",t").append(String.valueOf(iCnt)).append(".name ").append(strFieldDesc).append(" ").toString());
 
@@ -398,9 +398,9 @@ public class clsMetaMgrforOracle {
 
                                 break;
 
-                            case 12:
-                            case 13:
-                            case 14:
+                            case MetaType.mIntControlType.SearchComboBox:
+                            case MetaType.mIntControlType.SearchCheckBox:
+                            case MetaType.mIntControlType.SearchRadioButton:
                                 StringBuffer strCodeTableQry2 = new StringBuffer();
 
                                 strCodeTableQry2.append(new StringBuffer(";SELECT ").append(strCodeField).append(" CODE, ").append(strNameField).append(" NAME ").toString());
@@ -423,7 +423,7 @@ public class clsMetaMgrforOracle {
                                 break;
                         }
                         break;
-                    case 5: // join
+                    case MetaType.mIntQueryType.Join: // join
                         String strEtcInfo2 = (String) hmTemp.get("METCINFO2");
                         String strEtcInfo3 = (String) hmTemp.get("METCINFO3");
                         strEtcInfo4 = (String) hmTemp.get("METCINFO4");
@@ -449,13 +449,13 @@ public class clsMetaMgrforOracle {
                             strWhereQry.append(new StringBuffer(" (+) = ").append(strJoinTalbe).append(".").append(strEtcInfo3).append(" ").toString());
                         }
                         break;
-                    case 9: // function
+                    case MetaType.mIntQueryType.Functions: // function
                         strColQry.append(new StringBuffer(",").append(strFieldName).append(" ").append(strFieldDesc).append(" ").toString());
                         if (strTableQry.toString().indexOf(strTableName) < 0) {
                             strTableQry.append(new StringBuffer(" ,").append(strUserName).append(".").append(strTableName).append(" t").append(strTableName).toString());
                         }
                         break;
-                    case 6: // group
+                    case MetaType.mIntQueryType.GroupBy: // group
                         chkGroupBy = true;
                         strGroupByQry.append(" ,");
                         if (!strTableName.equals("pass")) {
@@ -463,7 +463,7 @@ public class clsMetaMgrforOracle {
                         }
                         strGroupByQry.append(new StringBuffer(String.valueOf(strFieldName)).append(" ").toString());
                         break;
-                    case 13: // order
+                    case MetaType.mIntQueryType.OrderBy: // order
                         chkOrderBy = true;
                         strEtcInfo1 = (String) hmTemp.get("METCINFO1");
                         strEtcInfo2 = (String) hmTemp.get("METCINFO2");
@@ -473,7 +473,7 @@ public class clsMetaMgrforOracle {
                             strOrderByQry.append(new StringBuffer(" ,t").append(strTableName).append(".").append(strFieldName).append(" ").append(strEtcInfo2).append(" ").toString());
                         }
                         break;
-                    case 7: // inline
+                    case MetaType.mIntQueryType.InlineView: // inline
                         strEtcInfo2 = (String) hmTemp.get("METCINFO2");
                         strEtcInfo3 = (String) hmTemp.get("METCINFO3");
                         if (strTableName.equals("inline")) {
@@ -491,7 +491,7 @@ public class clsMetaMgrforOracle {
                             strColQry.append(new StringBuffer(",t").append(strTableName).append(".").append(strFieldName).append(" ").append(strFieldDesc).append(" ").toString());
                         }
                         break;
-                    case 14: // auth
+                    case MetaType.mIntQueryType.Authority: // auth
                         strEtcInfo1 = (String) hmTemp.get("METCINFO1");
                         strEtcInfo3 = (String) hmTemp.get("METCINFO3");
 
