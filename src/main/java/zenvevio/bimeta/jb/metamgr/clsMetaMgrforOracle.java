@@ -13,6 +13,7 @@ import zenvevio.bimeta.util.Text;
 import zenvevio.bimeta.variable.MetaType;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Properties;
@@ -1122,9 +1123,9 @@ public class clsMetaMgrforOracle {
         rtnval = serverScript.substring(idxStart, idxEnd);
         if (key.equals("TUNEDATE")) {
             if (value.indexOf("-") >= 0) {
-                rtnval = Text.getFormatString(DateTime.getAddDate(Text.replace(value, "-", ""), 5, Integer.parseInt(rtnval)), "####-##-##");
+                rtnval = Text.getFormatString(DateTime.getAddDate(Text.replace(value, "-", ""), Calendar.DATE, Integer.parseInt(rtnval)), "####-##-##");
             } else {
-                rtnval = DateTime.getAddDate(value, 5, Integer.parseInt(rtnval));
+                rtnval = DateTime.getAddDate(value, Calendar.DATE, Integer.parseInt(rtnval));
             }
         }
 
