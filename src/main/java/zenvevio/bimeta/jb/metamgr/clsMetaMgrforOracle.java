@@ -29,7 +29,7 @@ public class clsMetaMgrforOracle {
 
     public void genSQLforOracle(MetaInfo metaInfo) throws biException {
         session = metaInfo.getSession();
-        String METHOD_NAME = new StringBuffer(toString()).append(" : genSQLforOracle").toString();
+        String METHOD_NAME = toString() + " : genSQLforOracle";
         Date dTTLStartTime = new Date();
 
         try {
@@ -72,7 +72,7 @@ public class clsMetaMgrforOracle {
                     // C, U 는 SQL 을 생성하지 않음
 
                 } else {
-                    System.out.println(new StringBuffer("[DEBUG] [현재 지원하지 않는 Program Type 입니다.] ").append(strProgramType).toString());
+                    System.out.println("[DEBUG] [현재 지원하지 않는 Program Type 입니다.] " + strProgramType);
                 }
             } // End For iCnt
 
@@ -96,7 +96,7 @@ public class clsMetaMgrforOracle {
     }
 
     private void genSQL4ListforOracle(MetaInfo metaInfo) throws biException {
-        String METHOD_NAME = new StringBuffer(toString()).append(" : genSQL4ListforOracle").toString();
+        String METHOD_NAME = toString() + " : genSQL4ListforOracle";
 
         StringBuffer strColQry = new StringBuffer();
         StringBuffer strTableQry = new StringBuffer();
@@ -129,7 +129,7 @@ public class clsMetaMgrforOracle {
                 strTableName = (String) hmTemp.get("MTABLENAME");
                 strFieldName = (String) hmTemp.get("MFIELDNAME");
                 strCodeDTName = (String) hmTemp.get("MFIELDDESC");
-                strFieldDesc = new StringBuffer("\"").append(strCodeDTName).append("\"").toString();
+                strFieldDesc = "\"" + strCodeDTName + "\"";
                 strQueryType = (String) hmTemp.get("MQUERYTYPE");
                 strCtrlType = (String) hmTemp.get("MCTRLTYPE");
                 strServerScript = (String) hmTemp.get("MSSCRIPT");
@@ -159,7 +159,7 @@ public class clsMetaMgrforOracle {
                             if (strTableName.equals("pass")) {
                                 aTName = "";
                             } else {
-                                aTName = new StringBuffer("t").append(strTableName).append(".").toString();
+                                aTName = "t" + strTableName + ".";
                             }
 
                             String strEtcInfo2 = (String) hmTemp.get("METCINFO2");
@@ -176,18 +176,18 @@ public class clsMetaMgrforOracle {
                                         if (strFieldName.equals("inline")) {
                                             String[] aryEtcinfo3 = Text.split(strEtcInfo3, '†');
 
-                                            defaultWhere.append(new StringBuffer(" AND ").append(Text.replace(aryEtcinfo3[0], "THIS_VALUE", strServerValue)).toString());
+                                            defaultWhere.append(" AND " + Text.replace(aryEtcinfo3[0], "THIS_VALUE", strServerValue));
                                         } else {
                                             if (strQueryType.equals("number")) { // that is numbersql
-                                                defaultWhere.append(new StringBuffer(" AND ").append(aTName).append(strFieldName).append(" ").append(strEtcInfo2).append(" ").append(strServerValue).toString());
+                                                defaultWhere.append(" AND " + aTName + strFieldName + " " + strEtcInfo2 + " " + strServerValue);
                                             } else if (strEtcInfo2.equalsIgnoreCase("like")) {
-                                                defaultWhere.append(new StringBuffer(" AND ").append(aTName).append(strFieldName).append(" ").append(strEtcInfo2).append(" '%").append(strServerValue).append("%'").toString());
+                                                defaultWhere.append(" AND " + aTName + strFieldName + " " + strEtcInfo2 + " '%" + strServerValue + "%'");
                                             } else if (strEtcInfo2.equalsIgnoreCase("llike")) {
-                                                defaultWhere.append(new StringBuffer(" AND ").append(aTName).append(strFieldName).append(" like '%").append(strServerValue).append("'").toString());
+                                                defaultWhere.append(" AND " + aTName + strFieldName + " like '%" + strServerValue + "'");
                                             } else if (strEtcInfo2.equalsIgnoreCase("rlike")) {
-                                                defaultWhere.append(new StringBuffer(" AND ").append(aTName).append(strFieldName).append(" like '").append(strServerValue).append("%'").toString());
+                                                defaultWhere.append(" AND " + aTName + strFieldName + " like '" + strServerValue + "%'");
                                             } else {
-                                                defaultWhere.append(new StringBuffer(" AND ").append(aTName).append(strFieldName).append(" ").append(strEtcInfo2).append(" '").append(strServerValue).append("'").toString());
+                                                defaultWhere.append(" AND " + aTName + strFieldName + " " + strEtcInfo2 + " '" + strServerValue + "'");
                                             }
                                         }
 
@@ -204,18 +204,18 @@ public class clsMetaMgrforOracle {
                                         if (strFieldName.equals("inline")) {
                                             String[] aryEtcinfo3 = Text.split(strEtcInfo3, '†');
 
-                                            defaultWhere.append(new StringBuffer(" AND ").append(Text.replace(aryEtcinfo3[0], "THIS_VALUE", strServerValue)).toString());
+                                            defaultWhere.append(" AND " + Text.replace(aryEtcinfo3[0], "THIS_VALUE", strServerValue));
                                         } else {
                                             if (strQueryType.equals("number")) { // that is numbersql
-                                                defaultWhere.append(new StringBuffer(" AND ").append(aTName).append(strFieldName).append(" ").append(strEtcInfo2).append(" ").append(strServerValue).toString());
+                                                defaultWhere.append(" AND " + aTName + strFieldName + " " + strEtcInfo2 + " " + strServerValue);
                                             } else if (strEtcInfo2.equalsIgnoreCase("like")) {
-                                                defaultWhere.append(new StringBuffer(" AND ").append(aTName).append(strFieldName).append(" ").append(strEtcInfo2).append(" '%").append(strServerValue).append("%'").toString());
+                                                defaultWhere.append(" AND " + aTName + strFieldName + " " + strEtcInfo2 + " '%" + strServerValue + "%'");
                                             } else if (strEtcInfo2.equalsIgnoreCase("llike")) {
-                                                defaultWhere.append(new StringBuffer(" AND ").append(aTName).append(strFieldName).append(" like '%").append(strServerValue).append("'").toString());
+                                                defaultWhere.append(" AND " + aTName + strFieldName + " like '%" + strServerValue + "'");
                                             } else if (strEtcInfo2.equalsIgnoreCase("rlike")) {
-                                                defaultWhere.append(new StringBuffer(" AND ").append(aTName).append(strFieldName).append(" like '").append(strServerValue).append("%'").toString());
+                                                defaultWhere.append(" AND " + aTName + strFieldName + " like '" + strServerValue + "%'");
                                             } else {
-                                                defaultWhere.append(new StringBuffer(" AND ").append(aTName).append(strFieldName).append(" ").append(strEtcInfo2).append(" '").append(strServerValue).append("'").toString());
+                                                defaultWhere.append(" AND " + aTName + strFieldName + " " + strEtcInfo2 + " '" + strServerValue + "'");
                                             }
                                         }
                                     }
@@ -243,10 +243,10 @@ public class clsMetaMgrforOracle {
                             case MetaType.mIntControlType.TextBox:
                             case MetaType.mIntControlType.PostNo:
                             case MetaType.mIntControlType.CheckBox:
-                                strColQry.append(new StringBuffer(",t").append(strTableName).append(".").append(strFieldName).append(" ").append(strFieldDesc).append(" ").toString());
+                                strColQry.append(",t" + strTableName + "." + strFieldName + " " + strFieldDesc + " ");
 
-                                if (strTableQry.toString().indexOf(new StringBuffer(String.valueOf(strTableName)).append(" t").append(strTableName).toString()) < 0) {
-                                    strTableQry.append(new StringBuffer(" ,").append(strUserName).append(".").append(strTableName).append(" t").append(strTableName).toString());
+                                if (strTableQry.toString().indexOf(strTableName + " t" + strTableName) < 0) {
+                                    strTableQry.append(" ," + strUserName + "." + strTableName + " t" + strTableName);
                                 }
                                 break;
                         }
@@ -275,34 +275,34 @@ public class clsMetaMgrforOracle {
 
                                 String strEtcInfo1 = (String) hmTemp.get("METCINFO1");
 
-                                strColQry.append(new StringBuffer(",t").append(String.valueOf(iCnt)).append(".name ").append(strFieldDesc).append(" ").toString());
+                                strColQry.append(",t" + String.valueOf(iCnt) + ".name " + strFieldDesc + " ");
 
                                 StringBuffer strCodeTableQry = new StringBuffer();
                                 StringBuffer strCodeWhereQry = new StringBuffer();
 
-                                strCodeTableQry.append(new StringBuffer(" , (SELECT ").append(strCodeField).append(" code, ").append(strNameField).append(" name FROM ").append(strCodeTable).toString());
+                                strCodeTableQry.append(" , (SELECT " + strCodeField + " code, " + strNameField + " name FROM " + strCodeTable);
 
                                 if (!strQueryCondition.equals("")) {
-                                    strCodeWhereQry.append(new StringBuffer(" AND ").append(strQueryCondition).toString());
+                                    strCodeWhereQry.append(" AND " + strQueryCondition);
                                 }
                                 if (!strEtcInfo4.equals("")) {
-                                    strCodeWhereQry.append(new StringBuffer(" AND ").append(strEtcInfo4).toString());
+                                    strCodeWhereQry.append(" AND " + strEtcInfo4);
                                 }
 
                                 if (!strCodeWhereQry.toString().equals("")) {
-                                    strCodeTableQry.append(new StringBuffer(" WHERE ").append(strCodeWhereQry.toString().substring(4)).toString());
+                                    strCodeTableQry.append(" WHERE " + strCodeWhereQry.toString().substring(4));
                                 }
 
-                                strCodeTableQry.append(new StringBuffer(") t").append(String.valueOf(iCnt)).toString());
-                                if (strTableQry.toString().indexOf(new StringBuffer(String.valueOf(strTableName)).append(" t").append(strTableName).toString()) < 0) {
-                                    strTableQry.append(new StringBuffer(" ,").append(strUserName).append(".").append(strTableName).append(" t").append(strTableName).toString());
+                                strCodeTableQry.append(") t" + String.valueOf(iCnt));
+                                if (strTableQry.toString().indexOf(strTableName + " t" + strTableName) < 0) {
+                                    strTableQry.append(" ," + strUserName + "." + strTableName + " t" + strTableName);
                                 }
 
                                 if (strTableQry.toString().indexOf(strCodeTableQry.toString()) < 0) {
-                                    hmCodeInfo.put(new StringBuffer("$").append(strFieldName).append(strEtcInfo1).toString().toUpperCase(), new StringBuffer("t").append(String.valueOf(iCnt)).toString());
+                                    hmCodeInfo.put(("$" + strFieldName + strEtcInfo1).toUpperCase(), "t" + String.valueOf(iCnt));
                                     strTableQry.append(strCodeTableQry.toString());
                                 }
-                                strWhereQry.append(new StringBuffer(" AND t").append(strTableName).append(".").append(strFieldName).append(" = ").append("t").append(String.valueOf(iCnt)).append(".code(+) ").toString());
+                                strWhereQry.append(" AND t" + strTableName + "." + strFieldName + " = " + "t" + String.valueOf(iCnt) + ".code(+) ");
 
                                 break;
 
@@ -312,35 +312,35 @@ public class clsMetaMgrforOracle {
                                 String strEtcInfo3 = Text.nullCheck((String) hmTemp.get("METCINFO3"));
 
                                 if (!strQueryCondition.equals("")) {
-                                    strQueryCondition = new StringBuffer(" WHERE ").append(strQueryCondition).toString();
+                                    strQueryCondition = " WHERE " + strQueryCondition;
                                     if (strEtcInfo4 != "") {
-                                        strQueryCondition = new StringBuffer(strQueryCondition).append(" AND ").append(strEtcInfo4).toString();
+                                        strQueryCondition = strQueryCondition + " AND " + strEtcInfo4;
                                     }
                                 } else {
                                     if (strEtcInfo4 != "") {
-                                        strQueryCondition = new StringBuffer(strQueryCondition).append(" WHERE ").append(strEtcInfo4).toString();
+                                        strQueryCondition = strQueryCondition + " WHERE " + strEtcInfo4;
                                     }
                                 }
 
                                 if (strCodeTable.toUpperCase().equals("METAETCCODE")) {
                                     if (strQueryCondition.toUpperCase().indexOf("ORDER BY") < 0) {
-                                        strQueryCondition = new StringBuffer(strQueryCondition).append(" ORDER BY to_number(MRank) ").toString();
+                                        strQueryCondition = strQueryCondition + " ORDER BY to_number(MRank) ";
                                     }
                                 }
-                                if (strOtherQry.toString().indexOf(new StringBuffer("SELECT ").append(strCodeField).append(" CODE, ").append(strNameField).append(" NAME ").append(" FROM ").append(strCodeTable).append(strQueryCondition).toString()) < 0) {
-                                    strOtherQry.append(new StringBuffer(";SELECT ").append(strCodeField).append(" CODE, ").append(strNameField).append(" NAME ").toString());
-                                    strOtherQry.append(new StringBuffer(" FROM ").append(strCodeTable).toString());
+                                if (strOtherQry.toString().indexOf("SELECT " + strCodeField + " CODE, " + strNameField + " NAME " + " FROM " + strCodeTable + strQueryCondition) < 0) {
+                                    strOtherQry.append(";SELECT " + strCodeField + " CODE, " + strNameField + " NAME ");
+                                    strOtherQry.append(" FROM " + strCodeTable);
                                     strOtherQry.append(strQueryCondition);
 
                                     if (strEtcInfo3.equals("")) {
-                                        strOtherDTName.append(new StringBuffer(";").append(strCodeDTName).toString());
+                                        strOtherDTName.append(";" + strCodeDTName);
                                     } else {
                                         String[] aCodeDTName = Text.split(strEtcInfo3, '†');
 
                                         if (aCodeDTName.length > 1) {
-                                            strOtherDTName.append(new StringBuffer(";").append(aCodeDTName[1]).toString());
+                                            strOtherDTName.append(";" + aCodeDTName[1]);
                                         } else {
-                                            strOtherDTName.append(new StringBuffer(";").append(strCodeDTName).toString());
+                                            strOtherDTName.append(";" + strCodeDTName);
                                         }
                                     }
                                 }
@@ -369,33 +369,33 @@ public class clsMetaMgrforOracle {
                             case MetaType.mIntControlType.TextBox:
                             case MetaType.mIntControlType.Password:
 
-                                strColQry.append(new StringBuffer(",t").append(String.valueOf(iCnt)).append(".name ").append(strFieldDesc).append(" ").toString());
+                                strColQry.append(",t" + String.valueOf(iCnt) + ".name " + strFieldDesc + " ");
 
-                                if (strTableQry.toString().indexOf(new StringBuffer(String.valueOf(strTableName)).append(" t").append(strTableName).toString()) < 0) {
-                                    strTableQry.append(new StringBuffer(" ,").append(strUserName).append(".").append(strTableName).append(" t").append(strTableName).toString());
+                                if (strTableQry.toString().indexOf(strTableName + " t" + strTableName) < 0) {
+                                    strTableQry.append(" ," + strUserName + "." + strTableName + " t" + strTableName);
                                 }
 
                                 StringBuffer strCodeTableQry = new StringBuffer();
                                 StringBuffer strCodeWhereQry = new StringBuffer();
 
-                                strCodeTableQry.append(new StringBuffer(", (SELECT ").append(strNameField).append(" name,").append(strCodeField).append(" code FROM ").append(strCodeTable).toString());
-                                strCodeWhereQry.append(new StringBuffer(" WHERE METCCODENAME = '").append(strEtcInfo1).append("' ").toString());
+                                strCodeTableQry.append(", (SELECT " + strNameField + " name," + strCodeField + " code FROM " + strCodeTable);
+                                strCodeWhereQry.append(" WHERE METCCODENAME = '" + strEtcInfo1 + "' ");
                                 if (!strQueryCondition.equals("")) {
-                                    strCodeWhereQry.append(new StringBuffer(" AND ").append(strQueryCondition).toString());
+                                    strCodeWhereQry.append(" AND " + strQueryCondition);
                                 }
                                 if (!strEtcInfo4.equals("")) {
-                                    strCodeWhereQry.append(new StringBuffer(" AND ").append(strEtcInfo4).toString());
+                                    strCodeWhereQry.append(" AND " + strEtcInfo4);
                                 }
 
                                 strCodeTableQry.append(strCodeWhereQry.toString());
 
-                                strCodeTableQry.append(new StringBuffer(") t").append(String.valueOf(iCnt)).toString());
+                                strCodeTableQry.append(") t" + String.valueOf(iCnt));
 
                                 if (strTableQry.toString().indexOf(strCodeTableQry.toString()) < 0) {
-                                    hmCodeInfo.put(new StringBuffer("$").append(strFieldName).append(strEtcInfo1).toString().toUpperCase(), new StringBuffer("t").append(String.valueOf(iCnt)).toString());
+                                    hmCodeInfo.put(("$" + strFieldName + strEtcInfo1).toUpperCase(), "t" + String.valueOf(iCnt));
                                     strTableQry.append(strCodeTableQry.toString());
                                 }
-                                strWhereQry.append(new StringBuffer(" AND t").append(strTableName).append(".").append(strFieldName).append(" = ").append("t").append(String.valueOf(iCnt)).append(".code(+) ").toString());
+                                strWhereQry.append(" AND t" + strTableName + "." + strFieldName + " = " + "t" + String.valueOf(iCnt) + ".code(+) ");
 
                                 break;
 
@@ -404,21 +404,21 @@ public class clsMetaMgrforOracle {
                             case MetaType.mIntControlType.SearchRadioButton:
                                 StringBuffer strCodeTableQry2 = new StringBuffer();
 
-                                strCodeTableQry2.append(new StringBuffer(";SELECT ").append(strCodeField).append(" CODE, ").append(strNameField).append(" NAME ").toString());
-                                strCodeTableQry2.append(new StringBuffer(" FROM ").append(strCodeTable).append(" WHERE METCCODENAME = '").append(strEtcInfo1).append("' AND MSTATUS='A'").toString());
+                                strCodeTableQry2.append(";SELECT " + strCodeField + " CODE, " + strNameField + " NAME ");
+                                strCodeTableQry2.append(" FROM " + strCodeTable + " WHERE METCCODENAME = '" + strEtcInfo1 + "' AND MSTATUS='A'");
 
                                 if (strQueryCondition != "") {
-                                    strCodeTableQry2.append(new StringBuffer(" AND ").append(strQueryCondition).toString());
+                                    strCodeTableQry2.append(" AND " + strQueryCondition);
                                 }
                                 if (strEtcInfo4 != "") {
-                                    strCodeTableQry2.append(new StringBuffer(" AND ").append(strEtcInfo4).toString());
+                                    strCodeTableQry2.append(" AND " + strEtcInfo4);
                                 }
 
                                 strCodeTableQry2.append(" ORDER BY to_number(MRank) ");
 
                                 if (strOtherQry.toString().indexOf(strCodeTableQry2.toString()) < 0) {
                                     strOtherQry.append(strCodeTableQry2);
-                                    strOtherDTName.append(new StringBuffer(";").append(strCodeDTName).toString());
+                                    strOtherDTName.append(";" + strCodeDTName);
                                 }
 
                                 break;
@@ -430,48 +430,48 @@ public class clsMetaMgrforOracle {
                         strEtcInfo4 = (String) hmTemp.get("METCINFO4");
 
                         if (hmCodeInfo.get(strEtcInfo2.toUpperCase()) == null) {
-                            strJoinTalbe = new StringBuffer(" t").append(strEtcInfo2).toString();
+                            strJoinTalbe = " t" + strEtcInfo2;
 
-                            if (strTableQry.toString().indexOf(new StringBuffer(String.valueOf(strTableName)).append(" t").append(strTableName).toString()) < 0) {
-                                strTableQry.append(new StringBuffer(" ,").append(strUserName).append(".").append(strTableName).append(" t").append(strTableName).toString());
+                            if (strTableQry.toString().indexOf(strTableName + " t" + strTableName) < 0) {
+                                strTableQry.append(" ," + strUserName + "." + strTableName + " t" + strTableName);
                             }
                         } else {
                             strJoinTalbe = (String) hmCodeInfo.get(strEtcInfo2.toUpperCase());
                         }
 
                         strWhereQry.append(" AND ");
-                        strWhereQry.append(new StringBuffer(" t").append(strTableName).append(".").append(strFieldName).append(" ").toString());
+                        strWhereQry.append(" t" + strTableName + "." + strFieldName + " ");
 
                         if (strEtcInfo4.equals("INNER")) {
-                            strWhereQry.append(new StringBuffer(" = ").append(strJoinTalbe).append(".").append(strEtcInfo3).append(" ").toString());
+                            strWhereQry.append(" = " + strJoinTalbe + "." + strEtcInfo3 + " ");
                         } else if (strEtcInfo4.equals("LEFT OUTER")) {
-                            strWhereQry.append(new StringBuffer(" = ").append(strJoinTalbe).append(".").append(strEtcInfo3).append(" (+) ").toString());
+                            strWhereQry.append(" = " + strJoinTalbe + "." + strEtcInfo3 + " (+) ");
                         } else if (strEtcInfo4.equals("RIGHT OUTER")) {
-                            strWhereQry.append(new StringBuffer(" (+) = ").append(strJoinTalbe).append(".").append(strEtcInfo3).append(" ").toString());
+                            strWhereQry.append(" (+) = " + strJoinTalbe + "." + strEtcInfo3 + " ");
                         }
                         break;
                     case MetaType.mIntQueryType.Functions: // function
-                        strColQry.append(new StringBuffer(",").append(strFieldName).append(" ").append(strFieldDesc).append(" ").toString());
+                        strColQry.append("," + strFieldName + " " + strFieldDesc + " ");
                         if (strTableQry.toString().indexOf(strTableName) < 0) {
-                            strTableQry.append(new StringBuffer(" ,").append(strUserName).append(".").append(strTableName).append(" t").append(strTableName).toString());
+                            strTableQry.append(" ," + strUserName + "." + strTableName + " t" + strTableName);
                         }
                         break;
                     case MetaType.mIntQueryType.GroupBy: // group
                         chkGroupBy = true;
                         strGroupByQry.append(" ,");
                         if (!strTableName.equals("pass")) {
-                            strGroupByQry.append(new StringBuffer("t").append(strTableName).append(".").toString());
+                            strGroupByQry.append("t" + strTableName + ".");
                         }
-                        strGroupByQry.append(new StringBuffer(String.valueOf(strFieldName)).append(" ").toString());
+                        strGroupByQry.append(strFieldName + " ");
                         break;
                     case MetaType.mIntQueryType.OrderBy: // order
                         chkOrderBy = true;
                         strEtcInfo1 = (String) hmTemp.get("METCINFO1");
                         strEtcInfo2 = (String) hmTemp.get("METCINFO2");
                         if (strFieldName.equals("pass")) {
-                            strOrderByQry.append(new StringBuffer(" ,").append(strEtcInfo1).append(" ").append(strEtcInfo2).append(" ").toString());
+                            strOrderByQry.append(" ," + strEtcInfo1 + " " + strEtcInfo2 + " ");
                         } else {
-                            strOrderByQry.append(new StringBuffer(" ,t").append(strTableName).append(".").append(strFieldName).append(" ").append(strEtcInfo2).append(" ").toString());
+                            strOrderByQry.append(" ,t" + strTableName + "." + strFieldName + " " + strEtcInfo2 + " ");
                         }
                         break;
                     case MetaType.mIntQueryType.InlineView: // inline
@@ -479,17 +479,17 @@ public class clsMetaMgrforOracle {
                         strEtcInfo3 = (String) hmTemp.get("METCINFO3");
                         if (strTableName.equals("inline")) {
                             if (strTableQry.toString().indexOf(strEtcInfo2) < 0) {
-                                strTableQry.append(new StringBuffer(" ,").append(strEtcInfo2).toString());
+                                strTableQry.append(" ," + strEtcInfo2);
                             }
                         } else {
                             if (strTableQry.toString().indexOf(strTableName) < 0) {
-                                strTableQry.append(new StringBuffer(" ,").append(strUserName).append(".").append(strTableName).append(" t").append(strTableName).toString());
+                                strTableQry.append(" ," + strUserName + "." + strTableName + " t" + strTableName);
                             }
                         }
                         if (strFieldName.equals("inline")) {
-                            strColQry.append(new StringBuffer(",").append(strEtcInfo3).append(" ").append(strFieldDesc).append(" ").toString());
+                            strColQry.append("," + strEtcInfo3 + " " + strFieldDesc + " ");
                         } else {
-                            strColQry.append(new StringBuffer(",t").append(strTableName).append(".").append(strFieldName).append(" ").append(strFieldDesc).append(" ").toString());
+                            strColQry.append(",t" + strTableName + "." + strFieldName + " " + strFieldDesc + " ");
                         }
                         break;
                     case MetaType.mIntQueryType.Authority: // auth
@@ -497,34 +497,34 @@ public class clsMetaMgrforOracle {
                         strEtcInfo3 = (String) hmTemp.get("METCINFO3");
 
                         if (strEtcInfo1.equals("PERSON")) {
-                            strRuledAuth[0] = new StringBuffer("t").append(strTableName).append(".").append(strFieldName).toString();
+                            strRuledAuth[0] = "t" + strTableName + "." + strFieldName;
                             strUserAuth[0] = strEtcInfo3;
                         } else if (strEtcInfo1.equals("PART")) {
-                            strRuledAuth[1] = new StringBuffer("t").append(strTableName).append(".").append(strFieldName).toString();
+                            strRuledAuth[1] = "t" + strTableName + "." + strFieldName;
                             strUserAuth[1] = strEtcInfo3;
                         } else if (strEtcInfo1.equals("TEAM")) {
-                            strRuledAuth[2] = new StringBuffer("t").append(strTableName).append(".").append(strFieldName).toString();
+                            strRuledAuth[2] = "t" + strTableName + "." + strFieldName;
                             strUserAuth[2] = strEtcInfo3;
                         } else if (strEtcInfo1.equals("DEPARTMENT")) {
-                            strRuledAuth[3] = new StringBuffer("t").append(strTableName).append(".").append(strFieldName).toString();
+                            strRuledAuth[3] = "t" + strTableName + "." + strFieldName;
                             strUserAuth[3] = strEtcInfo3;
                         } else if (strEtcInfo1.equals("ROLE1")) {
-                            strRuledAuth[4] = new StringBuffer("t").append(strTableName).append(".").append(strFieldName).toString();
+                            strRuledAuth[4] = "t" + strTableName + "." + strFieldName;
                             strUserAuth[4] = strEtcInfo3;
                         } else if (strEtcInfo1.equals("ROLE2")) {
-                            strRuledAuth[5] = new StringBuffer("t").append(strTableName).append(".").append(strFieldName).toString();
+                            strRuledAuth[5] = "t" + strTableName + "." + strFieldName;
                             strUserAuth[5] = strEtcInfo3;
                         } else if (strEtcInfo1.equals("ROLE3")) {
-                            strRuledAuth[6] = new StringBuffer("t").append(strTableName).append(".").append(strFieldName).toString();
+                            strRuledAuth[6] = "t" + strTableName + "." + strFieldName;
                             strUserAuth[6] = strEtcInfo3;
                         } else if (strEtcInfo1.equals("ROLE4")) {
-                            strRuledAuth[7] = new StringBuffer("t").append(strTableName).append(".").append(strFieldName).toString();
+                            strRuledAuth[7] = "t" + strTableName + "." + strFieldName;
                             strUserAuth[7] = strEtcInfo3;
                         } else if (strEtcInfo1.equals("ROLE5")) {
-                            strRuledAuth[8] = new StringBuffer("t").append(strTableName).append(".").append(strFieldName).toString();
+                            strRuledAuth[8] = "t" + strTableName + "." + strFieldName;
                             strUserAuth[8] = strEtcInfo3;
                         } else if (strEtcInfo1.equals("ROLE6")) {
-                            strRuledAuth[9] = new StringBuffer("t").append(strTableName).append(".").append(strFieldName).toString();
+                            strRuledAuth[9] = "t" + strTableName + "." + strFieldName;
                             strUserAuth[9] = strEtcInfo3;
                         }
                         break;
@@ -548,45 +548,45 @@ public class clsMetaMgrforOracle {
             // Default Where Condition
             String strWhere = "";
             if (!metaInfo.isPostBack() && defaultWhere.toString().length() > 4) {
-                strWhere = new StringBuffer(" WHERE").append(defaultWhere.toString().substring(4)).toString();
+                strWhere = " WHERE" + defaultWhere.toString().substring(4);
             }
 
             if (!metaInfo.getStrWhere().equals("")) {
                 if (strWhere.length() > 0) {
-                    strWhere = new StringBuffer(strWhere).append(" AND ").append(metaInfo.getStrWhere().substring(6)).toString();
+                    strWhere = strWhere + " AND " + metaInfo.getStrWhere().substring(6);
                 } else {
                     strWhere = metaInfo.getStrWhere();
                 }
             }
             if (strWhere.length() > 0) {
-                strWhere = new StringBuffer(strWhere).append(" ").append(strWhereQry.toString()).toString();
+                strWhere = strWhere + " " + strWhereQry.toString();
             } else {
                 if (strWhereQry.toString().trim().length() > 4) {
-                    strWhere = new StringBuffer(" WHERE ").append(strWhereQry.toString().substring(4)).toString();
+                    strWhere = " WHERE " + strWhereQry.toString().substring(4);
                 }
             }
             if (!"".equals(metaInfo.getAuthorityInfo().getAuthCondition())) {
                 if (strWhere.equals("")) {
-                    strWhere = new StringBuffer(" WHERE ").append(metaInfo.getAuthorityInfo().getAuthCondition(strRuledAuth, strUserAuth)).toString();
+                    strWhere = " WHERE " + metaInfo.getAuthorityInfo().getAuthCondition(strRuledAuth, strUserAuth);
                 } else {
-                    strWhere = new StringBuffer(strWhere).append(" AND ").append(metaInfo.getAuthorityInfo().getAuthCondition(strRuledAuth, strUserAuth)).toString();
+                    strWhere = strWhere + " AND " + metaInfo.getAuthorityInfo().getAuthCondition(strRuledAuth, strUserAuth);
                 }
             }
             String strGroupBy;
             if (chkGroupBy) {
-                strGroupBy = new StringBuffer(" GROUP BY ").append(strGroupByQry.toString().substring(2)).toString();
+                strGroupBy = " GROUP BY " + strGroupByQry.toString().substring(2);
             } else {
                 strGroupBy = "";
             }
             String strOrderBy;
             if (metaInfo.getStrOrderBy().equals("")) {
                 if (chkOrderBy) {
-                    strOrderBy = new StringBuffer(" ORDER BY ").append(strOrderByQry.toString().substring(2)).toString();
+                    strOrderBy = " ORDER BY " + strOrderByQry.toString().substring(2);
                 } else {
                     strOrderBy = "";
                 }
             } else {
-                strOrderBy = new StringBuffer(" ORDER BY ").append(metaInfo.getStrOrderBy()).toString();
+                strOrderBy = " ORDER BY " + metaInfo.getStrOrderBy();
                 chkOrderBy = true;
             }
             /*
@@ -599,18 +599,18 @@ public class clsMetaMgrforOracle {
             if (!strProgramType.equals("B") && metaInfo.isChkPaging()) {
 
                 if (!chkGroupBy && !chkOrderBy) {
-                    strTmpOrgin = new StringBuffer("SELECT ").append(strCol).append(",ROWNUM RNO FROM ").append(strTable).append(" ").append(strWhere).append(" ").append(strGroupBy).append(" ").append(strOrderBy).toString();
+                    strTmpOrgin = "SELECT " + strCol + ",ROWNUM RNO FROM " + strTable + " " + strWhere + " " + strGroupBy + " " + strOrderBy;
 
-                    strSQL = new StringBuffer("SELECT * FROM ( ").append(strTmpOrgin).append(") WHERE RNO BETWEEN ").append(startno).append(" AND ").append(endno).toString();
+                    strSQL = "SELECT * FROM ( " + strTmpOrgin + ") WHERE RNO BETWEEN " + startno + " AND " + endno;
                 } else {
-                    strTmpOrgin = new StringBuffer("SELECT ").append(strCol).append(" FROM ").append(strTable).append(" ").append(strWhere).append(" ").append(strGroupBy).append(" ").append(strOrderBy).toString();
+                    strTmpOrgin = "SELECT " + strCol + " FROM " + strTable + " " + strWhere + " " + strGroupBy + " " + strOrderBy;
 
-                    strSQL = new StringBuffer("SELECT * FROM (SELECT RESULT.*,ROWNUM RNO FROM ( ").append(strTmpOrgin).append(") RESULT) WHERE RNO BETWEEN ").append(startno).append(" AND ").append(endno).toString();
+                    strSQL = "SELECT * FROM (SELECT RESULT.*,ROWNUM RNO FROM ( " + strTmpOrgin + ") RESULT) WHERE RNO BETWEEN " + startno + " AND " + endno;
                 }
             } else {
-                strSQL = new StringBuffer("SELECT ").append(strCol).append(" FROM ").append(strTable).append(" ").append(strWhere).append(" ").append(strGroupBy).append(" ").append(strOrderBy).toString();
+                strSQL = "SELECT " + strCol + " FROM " + strTable + " " + strWhere + " " + strGroupBy + " " + strOrderBy;
                 // 이전/다음 보기용 SQL 캐시는 페이징 없이도 원래 쿼리를 쓴다
-                strTmpOrgin = (!chkGroupBy && !chkOrderBy) ? new StringBuffer("SELECT ").append(strCol).append(",ROWNUM RNO FROM ").append(strTable).append(" ").append(strWhere).append(" ").append(strGroupBy).append(" ").append(strOrderBy).toString() : strSQL;
+                strTmpOrgin = (!chkGroupBy && !chkOrderBy) ? "SELECT " + strCol + ",ROWNUM RNO FROM " + strTable + " " + strWhere + " " + strGroupBy + " " + strOrderBy : strSQL;
             }
 
             /* SQL 캐시에 등록  - Whole: session 변수 */
@@ -622,9 +622,9 @@ public class clsMetaMgrforOracle {
                 String strSqlCache = "";
 
                 if (!chkGroupBy && !chkOrderBy) {
-                    strSqlCache = new StringBuffer("SELECT * FROM ( ").append(strTmpOrgin).append(") ").toString();
+                    strSqlCache = "SELECT * FROM ( " + strTmpOrgin + ") ";
                 } else {
-                    strSqlCache = new StringBuffer("SELECT * FROM (SELECT RESULT.*,ROWNUM RNO FROM ( ").append(strTmpOrgin).append(") RESULT) ").toString();
+                    strSqlCache = "SELECT * FROM (SELECT RESULT.*,ROWNUM RNO FROM ( " + strTmpOrgin + ") RESULT) ";
                 }
                 strSqlCache = Html.replaceSessionValue(strSqlCache, metaInfo.getSession());
 
@@ -637,9 +637,9 @@ public class clsMetaMgrforOracle {
 
                 String strSqlCache = "";
                 if (!chkGroupBy && !chkOrderBy) {
-                    strSqlCache = new StringBuffer("SELECT * FROM ( ").append(strTmpOrgin).append(") ").toString();
+                    strSqlCache = "SELECT * FROM ( " + strTmpOrgin + ") ";
                 } else {
-                    strSqlCache = new StringBuffer("SELECT * FROM (SELECT RESULT.*,ROWNUM RNO FROM ( ").append(strTmpOrgin).append(") RESULT) ").toString();
+                    strSqlCache = "SELECT * FROM (SELECT RESULT.*,ROWNUM RNO FROM ( " + strTmpOrgin + ") RESULT) ";
                 }
                 strSqlCache = Html.replaceSessionValue(strSqlCache, metaInfo.getSession());
 
@@ -655,19 +655,19 @@ public class clsMetaMgrforOracle {
                     strSQL = "select 'a' from dual";
                 }
 
-                strSQLStat.append(new StringBuffer(";").append(strSQL).toString());
-                strDTName.append(new StringBuffer(";MMMM").append(strProID).toString());
+                strSQLStat.append(";" + strSQL);
+                strDTName.append(";MMMM" + strProID);
 
                 if (strProgramType.equals("L") || strProgramType.equals("H")) {
-                    strTmpOrgin = new StringBuffer("SELECT ").append(strCol).append(" FROM ").append(strTable).append(" ").append(strWhere).append(" ").append(strGroupBy).append(" ").append(strOrderBy).toString();
+                    strTmpOrgin = "SELECT " + strCol + " FROM " + strTable + " " + strWhere + " " + strGroupBy + " " + strOrderBy;
 
-                    strSQL = new StringBuffer("SELECT count(*) TOTALCNT FROM (").append(strTmpOrgin).append(")").toString();
+                    strSQL = "SELECT count(*) TOTALCNT FROM (" + strTmpOrgin + ")";
                     if ("".equals(strTable)) {
                         strSQL = "select 0 from dual";
                     }
 
-                    strSQLStat.append(new StringBuffer(";").append(strSQL).toString());
-                    strDTName.append(new StringBuffer(";TOTRECORD").append(strProID).toString());
+                    strSQLStat.append(";" + strSQL);
+                    strDTName.append(";TOTRECORD" + strProID);
                 }
             }
 
@@ -682,7 +682,7 @@ public class clsMetaMgrforOracle {
     }
 
     private void genSQL4InputforOracle(MetaInfo metaInfo) throws biException {
-        String METHOD_NAME = new StringBuffer(toString()).append(" : genSQL4InputforOracle").toString();
+        String METHOD_NAME = toString() + " : genSQL4InputforOracle";
 
         StringBuffer rtnSQL = new StringBuffer(), rtnDTName = new StringBuffer();
         StringBuffer strColStat = new StringBuffer(), strCodeColStat = new StringBuffer(), strTableStat = new StringBuffer(), strWhereStat = new StringBuffer(), strOrderByStat = new StringBuffer(), strGroupByStat = new StringBuffer();
@@ -710,23 +710,23 @@ public class clsMetaMgrforOracle {
                 if (metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("code")) {
 
                     if (metaInfo.getDtMetaConfig().isNullData(iRecord, "CodeField")) {
-                        throw new Exception(new StringBuffer("해당 코드테이블에 대한 [코드필드항목]데이터가 없습니다.(추가코드 메타테이블을 확인하십시오.").append("[QueryType:acode").append(", FieldDesc:").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("]").append(")").toString());
+                        throw new Exception("해당 코드테이블에 대한 [코드필드항목]데이터가 없습니다.(추가코드 메타테이블을 확인하십시오." + "[QueryType:acode" + ", FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "]" + ")");
 
                     }
                     if (metaInfo.getDtMetaConfig().isNullData(iRecord, "NameField")) {
-                        throw new Exception(new StringBuffer("해당 코드테이블에 대한 [설명필드항목]없습니다.(추가코드 메타테이블을 확인하십시오.").append("[QueryType:acode").append(", FieldDesc:").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("]").append(")").toString());
+                        throw new Exception("해당 코드테이블에 대한 [설명필드항목]없습니다.(추가코드 메타테이블을 확인하십시오." + "[QueryType:acode" + ", FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "]" + ")");
                     }
                     if (!metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("text") && !metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("password") && !metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("hidden")) {
                         // Column
-                        strColStat.append(new StringBuffer(", t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(" AS \"").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("\"").toString());
+                        strColStat.append(", t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " AS \"" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "\"");
                         // Table
-                        if (strTableStat.toString().indexOf(new StringBuffer(String.valueOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"))).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString()) < 0) {
-                            strTableStat.append(new StringBuffer(", ").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
+                        if (strTableStat.toString().indexOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + " t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")) < 0) {
+                            strTableStat.append(", " + metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + " t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"));
                         }
                         strOtherSQL[iCnt] = new StringBuffer();
-                        strOtherSQL[iCnt].append(new StringBuffer("SELECT ").append(metaInfo.getDtMetaConfig().getData(iRecord, "CodeField")).append(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "NameField")).append(" FROM ").append(metaInfo.getDtMetaConfig().getData(iRecord, "CodeTable")).toString());
+                        strOtherSQL[iCnt].append("SELECT " + metaInfo.getDtMetaConfig().getData(iRecord, "CodeField") + "," + metaInfo.getDtMetaConfig().getData(iRecord, "NameField") + " FROM " + metaInfo.getDtMetaConfig().getData(iRecord, "CodeTable"));
                         if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "QueryCondition")) {
-                            strOtherSQL[iCnt].append(new StringBuffer(" WHERE ").append(metaInfo.getDtMetaConfig().getData(iRecord, "QueryCondition")).toString());
+                            strOtherSQL[iCnt].append(" WHERE " + metaInfo.getDtMetaConfig().getData(iRecord, "QueryCondition"));
                             chkExistQueryCondition = true;
                         }
                         if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo4")) {
@@ -747,13 +747,13 @@ public class clsMetaMgrforOracle {
                         iCnt++;
                     } else {
                         // Column
-                        strColStat.append(new StringBuffer(",t").append(iRecord).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "NameField")).append(" AS \"").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("\"").toString());
+                        strColStat.append(",t" + iRecord + "." + metaInfo.getDtMetaConfig().getData(iRecord, "NameField") + " AS \"" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "\"");
                         // Code Column
-                        strCodeColStat.append(new StringBuffer(",t").append(iRecord).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "CodeField")).append(" AS \"").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("CODE\"").toString());
-                        if (strTableStat.toString().indexOf(new StringBuffer(String.valueOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"))).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString()) < 0) {
-                            strTableStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
+                        strCodeColStat.append(",t" + iRecord + "." + metaInfo.getDtMetaConfig().getData(iRecord, "CodeField") + " AS \"" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "CODE\"");
+                        if (strTableStat.toString().indexOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + " t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")) < 0) {
+                            strTableStat.append("," + metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + " t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"));
                         }
-                        strTableStat.append(new StringBuffer(", (SELECT * FROM ").append(metaInfo.getDtMetaConfig().getData(iRecord, "CodeTable")).toString());
+                        strTableStat.append(", (SELECT * FROM " + metaInfo.getDtMetaConfig().getData(iRecord, "CodeTable"));
                         if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "QueryCondition") || !metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo4")) {
                             strTableStat.append(" WHERE ");
                             if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "QueryCondition")) {
@@ -766,9 +766,9 @@ public class clsMetaMgrforOracle {
                                 strTableStat.append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4"));
                             }
                         }
-                        strTableStat.append(new StringBuffer("   ) t").append(iRecord).toString());
-                        hmCodeInfo.put(new StringBuffer("$").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1")).toString().toUpperCase(), new StringBuffer("t").append(iRecord).toString());
-                        strWhereStat.append(new StringBuffer(" AND t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(" = ").append(" t").append(iRecord).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "CodeField")).append(" (+)").toString());
+                        strTableStat.append("   ) t" + iRecord);
+                        hmCodeInfo.put(("$" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1")).toUpperCase(), "t" + iRecord);
+                        strWhereStat.append(" AND t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " = " + " t" + iRecord + "." + metaInfo.getDtMetaConfig().getData(iRecord, "CodeField") + " (+)");
 
                     }
                     //###########################################################################################
@@ -776,29 +776,29 @@ public class clsMetaMgrforOracle {
                     //###########################################################################################
                 } else if (metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("acode")) {
                     if (metaInfo.getDtMetaConfig().isNullData(iRecord, "CodeField")) {
-                        throw new Exception(new StringBuffer("해당 코드테이블에 대한 [코드필드항목]데이터가 없습니다.(추가코드 메타테이블을 확인하십시오.").append("[QueryType:acode").append(", FieldDesc:").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("]").append(")").toString());
+                        throw new Exception("해당 코드테이블에 대한 [코드필드항목]데이터가 없습니다.(추가코드 메타테이블을 확인하십시오." + "[QueryType:acode" + ", FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "]" + ")");
 
                     }
                     if (metaInfo.getDtMetaConfig().isNullData(iRecord, "NameField")) {
-                        throw new Exception(new StringBuffer("해당 코드테이블에 대한 [설명필드항목]없습니다.(추가코드 메타테이블을 확인하십시오.").append("[QueryType:acode").append(", FieldDesc:").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("]").append(")").toString());
+                        throw new Exception("해당 코드테이블에 대한 [설명필드항목]없습니다.(추가코드 메타테이블을 확인하십시오." + "[QueryType:acode" + ", FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "]" + ")");
                     }
                     if (!metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("text") && !metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("password") && !metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("hidden")) {
                         // Column
-                        strColStat.append(new StringBuffer(", t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(" AS \"").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("\"").toString());
+                        strColStat.append(", t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " AS \"" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "\"");
                         // Table
-                        if (strTableStat.toString().indexOf(new StringBuffer(String.valueOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"))).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString()) < 0) {
-                            strTableStat.append(new StringBuffer(", ").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
+                        if (strTableStat.toString().indexOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + " t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")) < 0) {
+                            strTableStat.append(", " + metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + " t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"));
                         }
                         strOtherSQL[iCnt] = new StringBuffer();
                         strOtherSQL[iCnt].append("SELECT MCode, MDesc ");
                         strOtherSQL[iCnt].append("FROM MetaEtcCode ");
-                        strOtherSQL[iCnt].append(new StringBuffer("WHERE MEtcCodeName = '").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1")).append("' ").toString());
+                        strOtherSQL[iCnt].append("WHERE MEtcCodeName = '" + metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1") + "' ");
                         strOtherSQL[iCnt].append("  AND MStatus = 'A' ");
                         if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "QueryCondition")) {
-                            strOtherSQL[iCnt].append(new StringBuffer(" AND ").append(metaInfo.getDtMetaConfig().getData(iRecord, "QueryCondition")).toString());
+                            strOtherSQL[iCnt].append(" AND " + metaInfo.getDtMetaConfig().getData(iRecord, "QueryCondition"));
                         }
                         if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo4")) {
-                            strOtherSQL[iCnt].append(new StringBuffer(" AND ").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4")).toString());
+                            strOtherSQL[iCnt].append(" AND " + metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4"));
                         }
                         strOtherSQL[iCnt].append(" ORDER BY to_number(MRank) ");
 
@@ -806,24 +806,24 @@ public class clsMetaMgrforOracle {
                         iCnt++;
                     } else {
                         // Column
-                        strColStat.append(new StringBuffer(",t").append(iRecord).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "NameField")).append(" AS \"").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("\"").toString());
+                        strColStat.append(",t" + iRecord + "." + metaInfo.getDtMetaConfig().getData(iRecord, "NameField") + " AS \"" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "\"");
                         // Table
-                        if (strTableStat.toString().indexOf(new StringBuffer(String.valueOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"))).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString()) < 0) {
-                            strTableStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
+                        if (strTableStat.toString().indexOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + " t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")) < 0) {
+                            strTableStat.append("," + metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + " t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"));
                         }
                         strTableStat.append(", (");
                         strTableStat.append("       SELECT MCode, MDesc ");
                         strTableStat.append("       FROM MetaEtcCode ");
-                        strTableStat.append(new StringBuffer("       WHERE MEtcCodeName = '").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1")).append("'").toString());
+                        strTableStat.append("       WHERE MEtcCodeName = '" + metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1") + "'");
                         if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "QueryCondition")) {
-                            strTableStat.append(new StringBuffer(" AND ").append(metaInfo.getDtMetaConfig().getData(iRecord, "QueryCondition")).toString());
+                            strTableStat.append(" AND " + metaInfo.getDtMetaConfig().getData(iRecord, "QueryCondition"));
                         }
                         if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo4")) {
-                            strTableStat.append(new StringBuffer(" AND ").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4")).toString());
+                            strTableStat.append(" AND " + metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4"));
                         }
-                        strTableStat.append(new StringBuffer("   ) t").append(iRecord).toString());
-                        hmCodeInfo.put(new StringBuffer("$").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1")).toString().toUpperCase(), new StringBuffer("t").append(iRecord).toString());
-                        strWhereStat.append(new StringBuffer(" AND t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(" = ").append(" t").append(iRecord).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "CodeField")).append(" (+)").toString());
+                        strTableStat.append("   ) t" + iRecord);
+                        hmCodeInfo.put(("$" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1")).toUpperCase(), "t" + iRecord);
+                        strWhereStat.append(" AND t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " = " + " t" + iRecord + "." + metaInfo.getDtMetaConfig().getData(iRecord, "CodeField") + " (+)");
 
                     }
                     //###########################################################################################
@@ -834,12 +834,12 @@ public class clsMetaMgrforOracle {
                         if (!metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("text") && !metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("password") && !metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("hidden") && !metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("multitext") && !metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("checkbox") && !metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("postno") && !metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("combo") && !metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("fileupload")) {
                             // searchtext 는 컬럼을 추가하지 않음
                             if (!metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("searchtext")) {
-                                throw new Exception(new StringBuffer("해당 [ControlType] 설정값이 올바르지 않습니다.(메타테이블을 확인하십시오.").append("[QueryType:text").append(", FieldDesc:").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("]").append(")").toString());
+                                throw new Exception("해당 [ControlType] 설정값이 올바르지 않습니다.(메타테이블을 확인하십시오." + "[QueryType:text" + ", FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "]" + ")");
                             }
                         } else {
-                            strColStat.append(new StringBuffer(", t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(" AS \"").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("\"").toString());
-                            if (strTableStat.toString().indexOf(new StringBuffer(String.valueOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"))).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString()) < 0) {
-                                strTableStat.append(new StringBuffer(", ").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
+                            strColStat.append(", t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " AS \"" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "\"");
+                            if (strTableStat.toString().indexOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + " t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")) < 0) {
+                                strTableStat.append(", " + metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + " t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"));
                             }
                         }
 
@@ -853,7 +853,7 @@ public class clsMetaMgrforOracle {
                                 String MetaSqlInfo[] = Text.split(tmpSqlInfo, '.');
 
                                 if (MetaSqlInfo.length < 2 || MetaSqlInfo.length % 2 != 0) {
-                                    throw new Exception(new StringBuffer("해당 메타쿼리문에 대한 정보가 올바르지 않습니다. (서버스크립트를 확인하십시오.").append("[QueryType:text").append(", FieldDesc:").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("]").append(")").toString());
+                                    throw new Exception("해당 메타쿼리문에 대한 정보가 올바르지 않습니다. (서버스크립트를 확인하십시오." + "[QueryType:text" + ", FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "]" + ")");
 
                                 } else {
                                     // SQL Check
@@ -870,9 +870,9 @@ public class clsMetaMgrforOracle {
 
                                         if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo4")) {
                                             if ((strOtherSQL[iCnt].toString().toUpperCase()).indexOf(" WHERE ") > 0) {
-                                                strOtherSQL[iCnt].append(new StringBuffer(" AND ").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4")).toString());
+                                                strOtherSQL[iCnt].append(" AND " + metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4"));
                                             } else {
-                                                strOtherSQL[iCnt].append(new StringBuffer(" WHERE ").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4")).toString());
+                                                strOtherSQL[iCnt].append(" WHERE " + metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4"));
                                             }
                                         }
                                         strOtherDTName[iCnt] = MetaSqlInfo[0];
@@ -883,61 +883,61 @@ public class clsMetaMgrforOracle {
                         }
                     } else if (metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("function")) {
 
-                        strColStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(" AS \"").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("\"").toString());
-                        if (strTableStat.toString().indexOf(new StringBuffer(String.valueOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"))).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString()) < 0) {
-                            strTableStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
+                        strColStat.append("," + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " AS \"" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "\"");
+                        if (strTableStat.toString().indexOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + " t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")) < 0) {
+                            strTableStat.append("," + metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + " t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"));
                         }
 
                     } else if (metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("order")) {
 
                         if (metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName").equals("pass")) {
-                            strOrderByStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1")).append(" ").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2")).append(" ").toString());
+                            strOrderByStat.append("," + metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1") + " " + metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2") + " ");
                         } else {
-                            strOrderByStat.append(new StringBuffer(",t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(" ").toString());
+                            strOrderByStat.append(",t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " ");
                         }
                     } else if (metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("group")) {
 
                         strGroupByStat.append(",");
                         if (!metaInfo.getDtMetaConfig().getData(iRecord, "MTableName").equals("pass")) {
-                            strGroupByStat.append(new StringBuffer("t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(".").toString());
+                            strGroupByStat.append("t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + ".");
                         }
-                        strGroupByStat.append(new StringBuffer(String.valueOf(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName"))).append(" ").toString());
+                        strGroupByStat.append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " ");
                     } else if (metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("inline")) {
 
                         if (metaInfo.getDtMetaConfig().getData(iRecord, "MTableName").equals("inline")) {
                             if (metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo2")) {
-                                throw new Exception(new StringBuffer("해당 [EtcInfo2] 설정값이 올바르지 않습니다.(메타테이블을 확인하십시오.").append("[QueryType: inline").append(", FieldDesc:").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("]").append(")").toString());
+                                throw new Exception("해당 [EtcInfo2] 설정값이 올바르지 않습니다.(메타테이블을 확인하십시오." + "[QueryType: inline" + ", FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "]" + ")");
 
                             }
                             if (strTableStat.toString().indexOf(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2")) < 0) {
-                                strTableStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2")).toString());
+                                strTableStat.append("," + metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2"));
                             }
                         } else {
-                            if (strTableStat.toString().indexOf(new StringBuffer(String.valueOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"))).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString()) < 0) {
-                                strTableStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
+                            if (strTableStat.toString().indexOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + " t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")) < 0) {
+                                strTableStat.append("," + metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + " t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"));
                             }
                         }
 
                         if (!(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName").equals("inline"))) {
-                            strColStat.append(new StringBuffer(",t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(" AS \"").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("\"").toString());
+                            strColStat.append(",t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " AS \"" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "\"");
                         } else {
                             if (metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo3")) {
-                                throw new Exception(new StringBuffer("해당 [EtcInfo3] 설정값이 올바르지 않습니다.(메타테이블을 확인하십시오.").append("[QueryType: inline").append(", FieldDesc:").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("]").append(")").toString());
+                                throw new Exception("해당 [EtcInfo3] 설정값이 올바르지 않습니다.(메타테이블을 확인하십시오." + "[QueryType: inline" + ", FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "]" + ")");
 
                             }
-                            strColStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo3")).append(" AS \"").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("\"").toString());
+                            strColStat.append("," + metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo3") + " AS \"" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "\"");
                         }
                     } else if (metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("join")) {
 
                         if (metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo4")) {
-                            throw new Exception(new StringBuffer("해당 [EtcInfo4] 설정값이 올바르지 않습니다.(메타테이블을 확인하십시오.").append("[QueryType: inline").append(", FieldName:").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append("]").append(")").toString());
+                            throw new Exception("해당 [EtcInfo4] 설정값이 올바르지 않습니다.(메타테이블을 확인하십시오." + "[QueryType: inline" + ", FieldName:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + "]" + ")");
 
                         }
 
                         if (hmCodeInfo.get(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2").toUpperCase()) == null) {
-                            strJoinTalbe = new StringBuffer("t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2")).toString();
-                            if (strTableStat.toString().indexOf(new StringBuffer(String.valueOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"))).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString()) < 0) {
-                                strTableStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
+                            strJoinTalbe = "t" + metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2");
+                            if (strTableStat.toString().indexOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + " t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")) < 0) {
+                                strTableStat.append("," + metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + " t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"));
                             }
                         } else {
                             strJoinTalbe = (String) hmCodeInfo.get(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2").toUpperCase());
@@ -946,38 +946,38 @@ public class clsMetaMgrforOracle {
                         // Where Condition
                         if (metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4").equals("INNER")) {
                             strWhereStat.append(" AND ");
-                            strWhereStat.append(new StringBuffer(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
-                            strWhereStat.append(new StringBuffer(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(" ").toString());
+                            strWhereStat.append(" t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"));
+                            strWhereStat.append("." + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " ");
                             strWhereStat.append("=");
-                            strWhereStat.append(new StringBuffer(" ").append(strJoinTalbe).toString());
-                            strWhereStat.append(new StringBuffer(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo3")).append(" ").toString());
+                            strWhereStat.append(" " + strJoinTalbe);
+                            strWhereStat.append("." + metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo3") + " ");
                         } else if (metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4").equals("LEFT OUTER")) {
                             strWhereStat.append(" AND ");
-                            strWhereStat.append(new StringBuffer(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
-                            strWhereStat.append(new StringBuffer(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(" ").toString());
+                            strWhereStat.append(" t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"));
+                            strWhereStat.append("." + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " ");
                             strWhereStat.append("=");
-                            strWhereStat.append(new StringBuffer(" ").append(strJoinTalbe).toString());
-                            strWhereStat.append(new StringBuffer(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo3")).append(" ").toString());
+                            strWhereStat.append(" " + strJoinTalbe);
+                            strWhereStat.append("." + metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo3") + " ");
                             strWhereStat.append("(+) ");
                         } else if (metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4").equals("RIGHT OUTER")) {
                             strWhereStat.append(" AND ");
-                            strWhereStat.append(new StringBuffer(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
-                            strWhereStat.append(new StringBuffer(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(" ").toString());
+                            strWhereStat.append(" t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"));
+                            strWhereStat.append("." + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " ");
                             strWhereStat.append("(+) =");
-                            strWhereStat.append(new StringBuffer(" ").append(strJoinTalbe).toString());
-                            strWhereStat.append(new StringBuffer(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo3")).append(" ").toString());
+                            strWhereStat.append(" " + strJoinTalbe);
+                            strWhereStat.append("." + metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo3") + " ");
                         }
 
                     } else if (metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("user")) {
 
                         if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo2")) {
-                            strColStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2")).toString());
+                            strColStat.append("," + metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2"));
                         }
                         if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo3")) {
-                            strTableStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo3")).toString());
+                            strTableStat.append("," + metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo3"));
                         }
                         if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo4")) {
-                            strWhereStat.append(new StringBuffer(" AND ").append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4")).toString());
+                            strWhereStat.append(" AND " + metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4"));
                         }
 
                     } else if (metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("auth")) {
@@ -987,31 +987,31 @@ public class clsMetaMgrforOracle {
                             if (metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1").equals("PERSON") || metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1").equals("PART") || metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1").equals("TEAM") || metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1").equals("DEPARTMENT")) {
                                 // Column
                                 if (metaInfo.getDtMetaConfig().getData(iRecord, "MTableName").equals("pass")) {
-                                    strColStat.append(new StringBuffer(", ").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(" AS \"").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("\"").toString());
+                                    strColStat.append(", " + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " AS \"" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "\"");
                                 } else {
-                                    strColStat.append(new StringBuffer(", t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(" AS \"").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("\"").toString());
+                                    strColStat.append(", t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " AS \"" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "\"");
                                 }
-                                if (strTableStat.toString().indexOf(new StringBuffer(String.valueOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"))).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString()) < 0) {
-                                    strTableStat.append(new StringBuffer(", ").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
+                                if (strTableStat.toString().indexOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + " t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")) < 0) {
+                                    strTableStat.append(", " + metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + " t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"));
                                 }
                             }
                         } else {
                             if (metaInfo.getDtMetaConfig().isNullData(iRecord, "CodeField")) {
-                                throw new Exception(new StringBuffer("해당 코드테이블에 대한 [코드필드항목]데이터가 없습니다.(추가코드 메타테이블을 확인하십시오.").append("[QueryType:acode").append(", FieldDesc:").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("]").append(")").toString());
+                                throw new Exception("해당 코드테이블에 대한 [코드필드항목]데이터가 없습니다.(추가코드 메타테이블을 확인하십시오." + "[QueryType:acode" + ", FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "]" + ")");
 
                             }
                             if (metaInfo.getDtMetaConfig().isNullData(iRecord, "NameField")) {
-                                throw new Exception(new StringBuffer("해당 코드테이블에 대한 [설명필드항목]없습니다.(추가코드 메타테이블을 확인하십시오.").append("[QueryType:acode").append(", FieldDesc:").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("]").append(")").toString());
+                                throw new Exception("해당 코드테이블에 대한 [설명필드항목]없습니다.(추가코드 메타테이블을 확인하십시오." + "[QueryType:acode" + ", FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "]" + ")");
 
                             }
                             // Column
-                            strColStat.append(new StringBuffer(",t").append(iRecord).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "NameField")).append(" AS \"").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("\"").toString());
+                            strColStat.append(",t" + iRecord + "." + metaInfo.getDtMetaConfig().getData(iRecord, "NameField") + " AS \"" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "\"");
                             // Code Column
-                            strCodeColStat.append(new StringBuffer(",t").append(iRecord).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "CodeField")).append(" AS \"").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("CODE\"").toString());
-                            if (strTableStat.toString().indexOf(new StringBuffer(String.valueOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"))).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString()) < 0) {
-                                strTableStat.append(new StringBuffer(",").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(" t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).toString());
+                            strCodeColStat.append(",t" + iRecord + "." + metaInfo.getDtMetaConfig().getData(iRecord, "CodeField") + " AS \"" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "CODE\"");
+                            if (strTableStat.toString().indexOf(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + " t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")) < 0) {
+                                strTableStat.append("," + metaInfo.getDtMetaConfig().getData(iRecord, "MTableOwner") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + " t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName"));
                             }
-                            strTableStat.append(new StringBuffer(", (SELECT * FROM ").append(metaInfo.getDtMetaConfig().getData(iRecord, "CodeTable")).toString());
+                            strTableStat.append(", (SELECT * FROM " + metaInfo.getDtMetaConfig().getData(iRecord, "CodeTable"));
                             if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "QueryCondition") || !metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo4")) {
                                 strTableStat.append(" WHERE ");
                                 if (!metaInfo.getDtMetaConfig().isNullData(iRecord, "QueryCondition")) {
@@ -1024,18 +1024,18 @@ public class clsMetaMgrforOracle {
                                     strTableStat.append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo4"));
                                 }
                             }
-                            strTableStat.append(new StringBuffer("   ) t").append(iRecord).toString());
-                            hmCodeInfo.put(new StringBuffer("$").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1")).toString().toUpperCase(), new StringBuffer("t").append(iRecord).toString());
+                            strTableStat.append("   ) t" + iRecord);
+                            hmCodeInfo.put(("$" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1")).toUpperCase(), "t" + iRecord);
                             if (metaInfo.getDtMetaConfig().getData(iRecord, "MTableName").equals("pass")) {
-                                strWhereStat.append(new StringBuffer(" AND ").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(" = ").append(" t").append(iRecord).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "CodeField")).append(" (+)").toString());
+                                strWhereStat.append(" AND " + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " = " + " t" + iRecord + "." + metaInfo.getDtMetaConfig().getData(iRecord, "CodeField") + " (+)");
                             } else {
-                                strWhereStat.append(new StringBuffer(" AND t").append(metaInfo.getDtMetaConfig().getData(iRecord, "MTableName")).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName")).append(" = ").append(" t").append(iRecord).append(".").append(metaInfo.getDtMetaConfig().getData(iRecord, "CodeField")).append(" (+)").toString());
+                                strWhereStat.append(" AND t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " = " + " t" + iRecord + "." + metaInfo.getDtMetaConfig().getData(iRecord, "CodeField") + " (+)");
                             }
                         }
                     } else if (metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("pass")) {
                         // pass 는 SQL 을 생성하지 않음
                     } else {
-                        throw new Exception(new StringBuffer("해당 [QueryType] 설정값이 올바르지 않습니다.(메타테이블을 확인하십시오.").append("[FieldDesc:").append(metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc")).append("]").append(")").toString());
+                        throw new Exception("해당 [QueryType] 설정값이 올바르지 않습니다.(메타테이블을 확인하십시오." + "[FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "]" + ")");
                     }
 
                 }
@@ -1043,41 +1043,41 @@ public class clsMetaMgrforOracle {
             }
 
             if (metaInfo.isChkDataBind()) {
-                rtnSQL.append(new StringBuffer(" SELECT ").append(strColStat.toString().substring(1, strColStat.length())).toString());
-                rtnSQL.append(new StringBuffer(" ").append(strCodeColStat).toString());
-                rtnSQL.append(new StringBuffer(" FROM ").append(strTableStat.toString().substring(1, strTableStat.length())).toString());
+                rtnSQL.append(" SELECT " + strColStat.toString().substring(1, strColStat.length()));
+                rtnSQL.append(" " + strCodeColStat);
+                rtnSQL.append(" FROM " + strTableStat.toString().substring(1, strTableStat.length()));
                 if (metaInfo.getStrWhere().length() > 0) {
                     if (Text.ltrim(metaInfo.getStrWhere()).toUpperCase().indexOf("WHERE") == 0) {
-                        rtnSQL.append(new StringBuffer(" ").append(metaInfo.getStrWhere()).toString());
+                        rtnSQL.append(" " + metaInfo.getStrWhere());
                     } else {
-                        rtnSQL.append(new StringBuffer(" WHERE ").append(metaInfo.getStrWhere()).toString());
+                        rtnSQL.append(" WHERE " + metaInfo.getStrWhere());
                     }
-                    rtnSQL.append(new StringBuffer(" ").append(strWhereStat.toString()).toString());
+                    rtnSQL.append(" " + strWhereStat.toString());
                 } else {
                     if (strWhereStat.length() > 0) {
-                        rtnSQL.append(new StringBuffer(" WHERE ").append(strWhereStat.toString().substring(4, strWhereStat.length())).toString());
+                        rtnSQL.append(" WHERE " + strWhereStat.toString().substring(4, strWhereStat.length()));
                     }
                 }
                 if (strGroupByStat.length() > 0) {
-                    rtnSQL.append(new StringBuffer(" GROUP BY ").append(strGroupByStat.toString().substring(1, strGroupByStat.length())).toString());
+                    rtnSQL.append(" GROUP BY " + strGroupByStat.toString().substring(1, strGroupByStat.length()));
                 }
                 if (strOrderByStat.length() > 0) {
-                    rtnSQL.append(new StringBuffer(" ORDER BY ").append(strOrderByStat.toString().substring(1, strOrderByStat.length())).toString());
+                    rtnSQL.append(" ORDER BY " + strOrderByStat.toString().substring(1, strOrderByStat.length()));
                 }
                 rtnSQL.append(";");
-                rtnDTName.append(new StringBuffer("MMMM").append(metaInfo.getDtMetaConfig().getTableName().substring(4, 12)).append(";").toString());
+                rtnDTName.append("MMMM" + metaInfo.getDtMetaConfig().getTableName().substring(4, 12) + ";");
             }
 
             for (iRecord = 0; iRecord < iCnt; iRecord++) {
-                rtnSQL.append(new StringBuffer(strOtherSQL[iRecord].toString()).append(";").toString());
+                rtnSQL.append(strOtherSQL[iRecord].toString() + ";");
 
-                rtnDTName.append(new StringBuffer(String.valueOf(strOtherDTName[iRecord])).append(";").toString());
+                rtnDTName.append(strOtherDTName[iRecord] + ";");
 
             }
 
             if (rtnSQL.length() > 0) {
-                strSQLStat.append(new StringBuffer(";").append(rtnSQL.toString().substring(0, rtnSQL.toString().length() - 1)).toString());
-                strDTName.append(new StringBuffer(";").append(rtnDTName.toString().substring(0, rtnDTName.toString().length() - 1)).toString());
+                strSQLStat.append(";" + rtnSQL.toString().substring(0, rtnSQL.toString().length() - 1));
+                strDTName.append(";" + rtnDTName.toString().substring(0, rtnDTName.toString().length() - 1));
 
             }
 
