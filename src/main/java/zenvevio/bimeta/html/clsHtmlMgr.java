@@ -233,11 +233,9 @@ public class clsHtmlMgr
 
 			// Session values are substituted only in the generated body, not in the two fixed
 			// elements placed before it.
-			String rtHtml = this.genCodeGeneratorFrame()
+			return this.genCodeGeneratorFrame()
 							+this.genHelpMessageDiv()
 							+Html.replaceSessionValue(strHTML.toString(), metaInfo.getSession());
-
-			return rtHtml;
 		}
 		catch(Exception ex)
 		{

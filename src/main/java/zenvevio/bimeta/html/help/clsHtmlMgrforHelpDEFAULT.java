@@ -15,7 +15,6 @@ import zenvevio.bimeta.variable.MetaType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Properties;
 
 public class clsHtmlMgrforHelpDEFAULT implements clsHtmlMgrforHelp
 {
@@ -112,7 +111,6 @@ public class clsHtmlMgrforHelpDEFAULT implements clsHtmlMgrforHelp
 		this.strProID = metaInfo.getStrProID();
 		this.session = metaInfo.getSession();
 		this.strPrefix = "HelpForm" + metaInfo.getIntPrefix();
-		this.rParam = new Properties();
 		this.rParam = metaInfo.getPropParam();
 		
 		ArrayList aryMproID = ( (DataTable )rtnDS.get("MProID" + this.strProID )).getData();
@@ -963,8 +961,7 @@ public class clsHtmlMgrforHelpDEFAULT implements clsHtmlMgrforHelp
 	 * @return String
 	 */	
 	private String getDefaultValue(String serverValue) {
-		String rtnVal = "";
-		rtnVal = Html.replaceSessionValue(serverValue, session);
+		String rtnVal = Html.replaceSessionValue(serverValue, session);
 		rtnVal = Html.replaceRequestValue(rtnVal, this.rParam);
 		return rtnVal;
 	}
@@ -997,8 +994,6 @@ public class clsHtmlMgrforHelpDEFAULT implements clsHtmlMgrforHelp
 			cells = Text.split(rows[i], '#');
 		   for(int j = 0;j < cells.length;j++) {
 				if (!prevCells[j].equals(cells[j]) && i > 0) {
-					String alertScript = "";
-					if (j == cells.length - 1) alertScript = "alert();";
 					startno = i - 1;
 					groupHtml[j].append("$" + groupTd[j] + "#" + String.valueOf(iColSpan[j]) + "#" + startno);
 					iColSpan[j] = 1;

@@ -84,7 +84,6 @@ public class clsHtmlMgrforInputDEFAULT implements clsHtmlMgrforInput{
         int i = 0;
         String strHiddenValue = "";
         session = metaInfo.getSession();
-        rParam = new Properties();
 		rParam = metaInfo.getPropParam();
 		
 		int tableWidth = 760 + 18;	//Table 폭(760에, 좌우 여백 18pixel을 더한다)
@@ -1381,8 +1380,6 @@ public class clsHtmlMgrforInputDEFAULT implements clsHtmlMgrforInput{
 
 	//MSScript값에서 Label값을 세팅한다.
 	private String getLabel(String strDesc,String strMSScript) throws biException{
-		final String METHOD_NAME = toString() + " : getLabel";
-
 		if(strMSScript.indexOf("LABEL")>=0){
 			String[] strM=Text.split(strMSScript, '†');
 			for(int i=0;i<strM.length;i+=2){
@@ -1397,9 +1394,7 @@ public class clsHtmlMgrforInputDEFAULT implements clsHtmlMgrforInput{
 
 	private String getDefaultValue(String svrVal){
 
-		String rtnVal = "";
-
-		rtnVal = Html.replaceSessionValue(svrVal,session);
+		String rtnVal = Html.replaceSessionValue(svrVal,session);
 		rtnVal = Html.replaceRequestValue(rtnVal, rParam); 
 
 		return rtnVal;
@@ -1407,7 +1402,6 @@ public class clsHtmlMgrforInputDEFAULT implements clsHtmlMgrforInput{
 
 	//MSCript에서 SPLIT 값을 가져온다.
 	private char getSplitStr(String s){
-		String rtnval="";
 		int idxStart=s.indexOf("SPLIT")+6;
 		int idxEnd=s.indexOf("†",idxStart);
 		if(idxEnd<0)
@@ -1418,8 +1412,6 @@ public class clsHtmlMgrforInputDEFAULT implements clsHtmlMgrforInput{
 	//SPANSET값에 의한 치환처리
 	private void setSpan(StringBuffer strHTML, StringBuffer strValue, String strMSScript) throws biException{
 		final String METHOD_NAME = toString() + " : setSpan";
-
-		StringBuffer strInSPAN = new StringBuffer();
 
 		try{
 
@@ -1492,7 +1484,6 @@ public class clsHtmlMgrforInputDEFAULT implements clsHtmlMgrforInput{
 		StringBuffer strTempHtml = new StringBuffer();
 
 		String display="";
-        String strOther = strOtherButton;
         
 		try{
 
@@ -1501,7 +1492,7 @@ public class clsHtmlMgrforInputDEFAULT implements clsHtmlMgrforInput{
 
 			strHTML.append("\t<tr>\n");
 			strHTML.append("\t\t<td style='width:10px;'>&nbsp;</td>\n");
-			strHTML.append("\t\t<td style='padding-bottom:2px;padding-top:2px;' width=600>" + strOther + "</td>\n");
+			strHTML.append("\t\t<td style='padding-bottom:2px;padding-top:2px;' width=600>" + strOtherButton + "</td>\n");
 			strHTML.append("\t\t<td style='padding-bottom:2px;padding-top:2px;' align=right valign=top>\n");
 			strHTML.append("\t\t\t<table><tr>\n");
 			if(!dtMetaProID.isNullData(indexRow,"MInputMenu")){
@@ -2252,7 +2243,6 @@ public class clsHtmlMgrforInputDEFAULT implements clsHtmlMgrforInput{
 
 		final String METHOD_NAME = toString() + " : getUserClassResult";
 
-		String rtnVal = "";
 		Date dTTLStartTime = new java.util.Date();
 		String result = "";
 

@@ -98,7 +98,6 @@ public class clsHtmlMgrforPopupInputDEFAULT implements clsHtmlMgrforPopupInput {
         String strLabelColor = "black";
 
         session = metaInfo.getSession(); //사용자 세션 정보
-        rParam = new java.util.Properties();
         rParam = metaInfo.getPropParam(); //사용자 파라메터 정보
 
         java.util.Date dTTLStartTime = new java.util.Date();

@@ -98,7 +98,6 @@ public class clsHtmlMgrforViewDEFAULT implements clsHtmlMgrforView {
         String strHiddenValue = "";
         
         session = p.getSession();
-        rParam = new Properties();   
         rParam = p.getPropParam();
         
         int tableWidth = 778;
@@ -1271,7 +1270,6 @@ public class clsHtmlMgrforViewDEFAULT implements clsHtmlMgrforView {
     }
     
     private String getLabel(String strDesc, String strMSScript) throws biException {
-        final String METHOD_NAME = this.toString() + " : " + "getLabel";
         if(strMSScript.indexOf("LABEL") >= 0) {            
             String[] strM = Text.split(strMSScript,'†');
             for(int i=0;i<strM.length;i+=2) {
@@ -1285,13 +1283,11 @@ public class clsHtmlMgrforViewDEFAULT implements clsHtmlMgrforView {
     }    
     // 디폴트 값으로 메타태그에서 지정한 값들중 세션변수/리퀘스트변수의 값으로 대치한다.
     private String getDefaultValue(String svrVal) {
-        String rtnVal = "";
-        rtnVal = Html.replaceSessionValue(svrVal, session);        
+        String rtnVal = Html.replaceSessionValue(svrVal, session);        
         rtnVal = Html.replaceRequestValue(rtnVal, rParam);
         return rtnVal;
     }
     private char getSplitStr(String s){
-        String rtnval = "";
         int idxStart = s.indexOf("SPLIT") + 6;
         int idxEnd = s.indexOf("†", idxStart);
         if(idxEnd < 0)
@@ -1302,7 +1298,6 @@ public class clsHtmlMgrforViewDEFAULT implements clsHtmlMgrforView {
         final String METHOD_NAME = this.toString() + " : " + "setSpan";
         String[] strScript;
         int iCnt;
-        StringBuffer strSpan = new StringBuffer();
         
         try{
             if(strMSScript.indexOf("SPANSET") >= 0 || strMSScript.indexOf("SPAN") >= 0){
@@ -1868,7 +1863,6 @@ public class clsHtmlMgrforViewDEFAULT implements clsHtmlMgrforView {
     private String getUserClassResult(String classname, String arg) throws biException
     {
         final String METHOD_NAME = this.toString() + " : " + "getUserClassResult";
-        String rtnVal = "";
         
         Date dTTLStartTime = new Date();
         String result = "";
