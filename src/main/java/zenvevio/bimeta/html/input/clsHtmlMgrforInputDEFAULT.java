@@ -1337,9 +1337,9 @@ public class clsHtmlMgrforInputDEFAULT implements clsHtmlMgrforInput{
 					    if (!chkDataBind){
 					      strValue=strScript[iCnt+1];
                           if(strValue.equals("$[SYSDATE]")) {
-                              strValue = DateTime.getCurrentDate("yyyy-MM-dd").toString();                                                  
+                              strValue = DateTime.getCurrentDate("yyyy-MM-dd");                                                  
                           } else if(strValue.equals("$[SYSDATETIME]")) {
-                              strValue = DateTime.getCurrentDate("yyyy-MM-dd HH:mm:ss").toString();
+                              strValue = DateTime.getCurrentDate("yyyy-MM-dd HH:mm:ss");
                           } else {
                               strValue = getDefaultValue(strValue);
                           }

@@ -1248,9 +1248,9 @@ public class clsHtmlMgrforPopupInputDEFAULT implements clsHtmlMgrforPopupInput {
                         if(!chkDataBind){
                             strValue = strScript[iCnt + 1];
                             if(strValue.equals("$[SYSDATE]")){
-                              strValue = DateTime.getCurrentDate("yyyy-MM-dd").toString();
+                              strValue = DateTime.getCurrentDate("yyyy-MM-dd");
                             }else if(strValue.equals("$[SYSDATETIME]")){
-                              strValue = DateTime.getCurrentDate("yyyy-MM-dd HH:mm:ss").toString();
+                              strValue = DateTime.getCurrentDate("yyyy-MM-dd HH:mm:ss");
                             }else{
                               strValue = getDefaultValue(strValue); // session 값, param 값 치환
                             }
@@ -1326,9 +1326,9 @@ public class clsHtmlMgrforPopupInputDEFAULT implements clsHtmlMgrforPopupInput {
                       if(!chkDataBind){
                         strValue = strScript[iCnt + 1];
                         if(strValue.equals("$[SYSDATE]")){
-                          strValue = DateTime.getCurrentDate("yyyy-MM-dd").toString();
+                          strValue = DateTime.getCurrentDate("yyyy-MM-dd");
                         }else if(strValue.equals("$[SYSDATETIME]")){
-                          strValue = DateTime.getCurrentDate("yyyy-MM-dd HH:mm:ss").toString();
+                          strValue = DateTime.getCurrentDate("yyyy-MM-dd HH:mm:ss");
                         }
                       }
                   } else if (strScript[iCnt].equals("IDENTITY")) {
