@@ -113,7 +113,7 @@ public class clsHtmlMgrforHelpDEFAULT implements clsHtmlMgrforHelp
 		this.strPrefix = "HelpForm" + metaInfo.getIntPrefix();
 		this.rParam = metaInfo.getPropParam();
 		
-		ArrayList aryMproID = ( (DataTable )rtnDS.get("MProID" + this.strProID )).getData();
+		ArrayList aryMproID = rtnDS.get("MProID" + this.strProID ).getData();
 		HashMap hmMProID = (HashMap)aryMproID.get(0);			
 		
 		strMThreadText = (String)hmMProID.get("MTHREADTEXT");
@@ -176,7 +176,7 @@ public class clsHtmlMgrforHelpDEFAULT implements clsHtmlMgrforHelp
 					hmParam.put(strTemp2[0], strTemp2[1]);
 				}
 			}
-			DataTable dtMeta = (DataTable) rtnDS.get("META" + this.strProID + "H");	
+			DataTable dtMeta = rtnDS.get("META" + this.strProID + "H");	
 			String strSearchPartStart = "";
 			String strBullet = "";
 			tempHtml.append("<DIV CLASS='HELPCONTENT'>\n");
@@ -309,7 +309,7 @@ public class clsHtmlMgrforHelpDEFAULT implements clsHtmlMgrforHelp
 											strValue = (String)hmParam.get(strControlID);
 											if (strValue == null) strValue = "";
 										}                      	
-										DataTable dtCode = (DataTable)rtnDS.get(this.strMFieldDesc);
+										DataTable dtCode = rtnDS.get(this.strMFieldDesc);
 										String selected = "";
 										String comboText = Html.getDicMessage("LBL_CMBTXT", "선택안됨");
 										if (dtCode != null) 
@@ -374,7 +374,7 @@ public class clsHtmlMgrforHelpDEFAULT implements clsHtmlMgrforHelp
 											strValue = (String)hmParam.get(strControlID);
 											if (strValue == null) strValue = "";
 										}								
-										DataTable dtCode = (DataTable)rtnDS.get(this.strMFieldDesc);
+										DataTable dtCode = rtnDS.get(this.strMFieldDesc);
 										if (dtCode != null) 
 										{
 											ArrayList aryCodeRow = dtCode.getData();
@@ -458,7 +458,7 @@ public class clsHtmlMgrforHelpDEFAULT implements clsHtmlMgrforHelp
 			if (metaInfo.isChkDataBind()) 
 			{
 				headCnt = 0;
-				dtMeta = (DataTable) rtnDS.get("META" + this.strProID + "H");
+				dtMeta = rtnDS.get("META" + this.strProID + "H");
 				StringBuffer headerHtml = new StringBuffer();
 				StringBuffer strGroup = new StringBuffer();
 				boolean chkHeaderGroup = false;
@@ -544,8 +544,8 @@ public class clsHtmlMgrforHelpDEFAULT implements clsHtmlMgrforHelp
 				tempHtml.replace(totalWidthIndex, totalWidthIndex + 12, String.valueOf(this.intTotalWidth));				
 				 //List Content 부분				
 				boolean blnKongPat = false;
-				DataTable dtTemp = (DataTable) rtnDS.get("MMMM" + this.strProID);
-				dtMeta = (DataTable) rtnDS.get("META" + this.strProID + "H");
+				DataTable dtTemp = rtnDS.get("MMMM" + this.strProID);
+				dtMeta = rtnDS.get("META" + this.strProID + "H");
 				if (dtTemp != null)
 				{
 					ArrayList aryRow = dtTemp.getData();
@@ -678,7 +678,7 @@ public class clsHtmlMgrforHelpDEFAULT implements clsHtmlMgrforHelp
 				//페이징 부분(PageVisible)
 				int iPageSize = metaInfo.getIntPageSize();
 				int iPageBlock = 10;
-				dtTemp = (DataTable)rtnDS.get("TOTRECORD" + this.strProID);
+				dtTemp = rtnDS.get("TOTRECORD" + this.strProID);
 				ArrayList aryRow = dtTemp.getData();
 				HashMap hmColumn = (HashMap)aryRow.get(0);
 				int iTotalRecord = Integer.parseInt((String)hmColumn.get("TOTALCNT"));
