@@ -12,6 +12,7 @@ import zenvevio.bimeta.util.DateTime;
 import zenvevio.bimeta.util.Html;
 import zenvevio.bimeta.util.Text;
 import zenvevio.bimeta.variable.MetaType;
+import zenvevio.bimeta.variable.WebType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -239,7 +240,7 @@ public class clsHtmlMgrforHelpDEFAULT implements clsHtmlMgrforHelp
 						}
 						String strViewValue = "";
 						switch (intCtrlType) {   
-							case 11 : {
+							case MetaType.mIntControlType.SearchText : {
 										String lblNew = "";
 										String txtNew = "";
 										lblNew = strBullet + "<span class='searchLabel' style='width:" + this.strMLabelWidth + ";'>" + this.strMFieldDesc + "</span>";
@@ -294,7 +295,7 @@ public class clsHtmlMgrforHelpDEFAULT implements clsHtmlMgrforHelp
 										}
 										break;
 							}
-							case 12 : { String lblNew = "";
+							case MetaType.mIntControlType.SearchComboBox : { String lblNew = "";
 										String cmbNew = "";
 										lblNew = strBullet + "<span class='searchLabel' style='margin-top:3px;padding-bottom:2px;width:"+this.strMLabelWidth +";'>"+ this.strMFieldDesc +"</span>";	 
 										cmbNew = "<SELECT class='searchControl' NAME='"+ strControlID+"' ID='"+ strControlID + "' ";     
@@ -345,7 +346,7 @@ public class clsHtmlMgrforHelpDEFAULT implements clsHtmlMgrforHelp
 										}                         		
 										break;
 							}
-							case 13 : { String lblNew = "";
+							case MetaType.mIntControlType.SearchCheckBox : { String lblNew = "";
 										String chkNew = "";
 										lblNew = strBullet + "<span class='searchLabel' style='margin-top:3px;padding-bottom:2px;width:"+this.strMLabelWidth+";'>"+ this.strMFieldDesc +"</span>";
 										chkNew = "<INPUT class='searchControl' TYPE='checkbox' NAME='"+ strControlID+"' ID='" + strControlID +"' ";
@@ -357,7 +358,7 @@ public class clsHtmlMgrforHelpDEFAULT implements clsHtmlMgrforHelp
 										}                         		
 										break;
 							}
-							case 14 : { String lblNew = "";
+							case MetaType.mIntControlType.SearchRadioButton : { String lblNew = "";
 										lblNew = strBullet + "<span class='searchLabel' style='margin-top:3px;padding-bottom:2px;width:"+this.strMLabelWidth+";'>"+ this.strMFieldDesc +"</span>";
 										tempHtml.append(lblNew);
 										lblNew = "";
@@ -486,14 +487,14 @@ public class clsHtmlMgrforHelpDEFAULT implements clsHtmlMgrforHelp
 						if (this.strMCtrlType.indexOf("search") < 0 && this.strMStatus.equals("A") && !this.strMCtrlType.equals("pass") && !this.strMCtrlType.equals("hidden") && !this.strMCtrlType.equals("button")) {
 							intSumWidth += Integer.parseInt(strMLabelWidth);
 							switch (intCtrlType) {   
-								case 1 :    if (this.strMQueryType.equals("function")) {
+								case MetaType.mIntControlType.TextBox :    if (this.strMQueryType.equals("function")) {
 												eventHtml[ev] = "goOrder('"+ metaInfo.getClientUrl() +"','','"+ Text.replace(this.strMFieldDesc, "'", "\'") +"');";
 											} else {
 												eventHtml[ev] = "goOrder('"+ metaInfo.getClientUrl() +"','"+ strMTableName+"','"+ Text.replace(this.strMFieldName, "'", "\'") +"');";
 											}
 											ev++;
 											break;
-								case 4 :    strControlID = "";
+								case MetaType.mIntControlType.CheckBox :    strControlID = "";
 											try {
 												strControlID = genControlID(this.strMCtrlType, this.strMFieldName, this.strMFieldUniqueID); 
 											} catch (biException e) 
@@ -589,8 +590,8 @@ public class clsHtmlMgrforHelpDEFAULT implements clsHtmlMgrforHelp
 							strControlID = "";
 							try { 
 								switch (intCtrlType) {   
-									case 4 :
-									case 10 :  
+									case MetaType.mIntControlType.CheckBox :
+									case MetaType.mIntControlType.Hidden :  
 												strControlID = genControlID(this.strMCtrlType, this.strMFieldName, this.strMFieldUniqueID); 
 									default :
 								}
@@ -631,10 +632,10 @@ public class clsHtmlMgrforHelpDEFAULT implements clsHtmlMgrforHelp
 								if (!this.strMCScript.equals("")) strEvent = genClientScript(this.strMCScript);					                    							
 								if (!this.strMButton.equals("")) strEvent = "";
 								switch (intCtrlType) {   
-									case 7 :
-									case 15 :
+									case MetaType.mIntControlType.button :
+									case MetaType.mIntControlType.PASS :
 												break;	                    							                    				
-									case 10 :
+									case MetaType.mIntControlType.Hidden :
 												strContent = utilText.replace(strContent, "\r\n", "^n");
 												strContent = utilText.replace(strContent, "\n", "^n");
 												strContent = utilText.replace(strContent, "\\", "^w");
@@ -642,19 +643,19 @@ public class clsHtmlMgrforHelpDEFAULT implements clsHtmlMgrforHelp
 												strContent = utilText.replace(strContent, "\"", "&#34;");
 												strHiddenParam += "†" + strContent;
 												break;
-									case 1 :    if (strContent.equals("")) strContent = "&nbsp;";
+									case MetaType.mIntControlType.TextBox :    if (strContent.equals("")) strContent = "&nbsp;";
 												strTD += "<TD height='20' style='"+ borderleft+ "border-right:1px solid #CCCCCC;border-bottom:1px solid #CCCCCC;"+"color: #3B4461;' valign='middle' align='"+strAlign+"' "+genClientScript(this.strMCScript)+" "+strEvent+" title='"+Text.SCEnCode("TAG", strContent)+"' >"+ Text.omit(strContent, this.strMLabelWidth);
 												tdFirst = false;
 												break;
-									case 4 :    strTD += "<TD height='20' style='"+ borderleft+ "border-right:1px solid #CCCCCC;border-bottom:1px solid #CCCCCC;"+"color: #3B4461;' valign='middle' align='"+strAlign+"' "+genClientScript(this.strMCScript) +" >"+"<INPUT TYPE=\"checkbox\" CLASS=\"checkbox\" NAME=\"lst"+ strControlID +"\" VALUE=\""+Text.SCEnCode("TAG", strContent) +"\">";
+									case MetaType.mIntControlType.CheckBox :    strTD += "<TD height='20' style='"+ borderleft+ "border-right:1px solid #CCCCCC;border-bottom:1px solid #CCCCCC;"+"color: #3B4461;' valign='middle' align='"+strAlign+"' "+genClientScript(this.strMCScript) +" >"+"<INPUT TYPE=\"checkbox\" CLASS=\"checkbox\" NAME=\"lst"+ strControlID +"\" VALUE=\""+Text.SCEnCode("TAG", strContent) +"\">";
 												tdFirst = false;
 												break;
 									default :   strTD += "<TD height='20' style='"+ borderleft+ "border-right:1px solid #CCCCCC;border-bottom:1px solid #CCCCCC;"+"color: #3B4461;"+"' valign='middle' >&nbsp;\n";
 												tdFirst = false;
 								}
 								switch (intCtrlType) {   
-									case 1 :
-									case 4 :    if (!this.strMButton.equals("")) {
+									case MetaType.mIntControlType.TextBox :
+									case MetaType.mIntControlType.CheckBox :    if (!this.strMButton.equals("")) {
 													strTD += "&nbsp;" + genButtonInfo(this.strMButton);
 												}
 												break;
@@ -677,7 +678,7 @@ public class clsHtmlMgrforHelpDEFAULT implements clsHtmlMgrforHelp
 				}
 				//페이징 부분(PageVisible)
 				int iPageSize = metaInfo.getIntPageSize();
-				int iPageBlock = 10;
+				int iPageBlock = WebType.mPaging.PageBlock;
 				dtTemp = rtnDS.get("TOTRECORD" + this.strProID);
 				ArrayList aryRow = dtTemp.getData();
 				HashMap hmColumn = (HashMap)aryRow.get(0);
@@ -698,7 +699,7 @@ public class clsHtmlMgrforHelpDEFAULT implements clsHtmlMgrforHelp
 				if (metaInfo.isChkPaging()) {
 					//이전 블럭표시 및 Link 부분
 					if (metaInfo.getIntCurrentBlock() > 1) {
-						strLink += "<a href=\"javascript:goPaging('" + strURL.substring(1) + "CurrentBlock=" + (metaInfo.getIntCurrentBlock() - 1) + metaInfo.getStrPageWhere() + "&CurrentPage=" + (((metaInfo.getIntCurrentBlock() - 1) - 1) * 10 + 1) + "')\">" + Html.getDicMessage("LBL_LST_PREV", "[이전]") + "</a>";
+						strLink += "<a href=\"javascript:goPaging('" + strURL.substring(1) + "CurrentBlock=" + (metaInfo.getIntCurrentBlock() - 1) + metaInfo.getStrPageWhere() + "&CurrentPage=" + (((metaInfo.getIntCurrentBlock() - 1) - 1) * iPageBlock + 1) + "')\">" + Html.getDicMessage("LBL_LST_PREV", "[이전]") + "</a>";
 					}
 					//페이지 표시및 Link 부분
 					for (int iCnt = 1; iCnt <= iPageBlock; iCnt++) 
