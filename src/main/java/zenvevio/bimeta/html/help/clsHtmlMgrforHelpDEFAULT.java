@@ -132,7 +132,6 @@ public class clsHtmlMgrforHelpDEFAULT implements clsHtmlMgrforHelp
 		
 		//오류는 biException으로 호출한 쪽에 넘긴다
 		try {
-		try {
 			/**************************/
 			/* Html Rendering 부분	  */
 			/**************************/
@@ -750,9 +749,6 @@ public class clsHtmlMgrforHelpDEFAULT implements clsHtmlMgrforHelp
 			tempHtml.append("</SCRIPT>");
 		} catch( Exception ex ) {
 			throw new biException(METHOD_NAME, ex);
-		}
-		} catch( Throwable e ) {
-			throw e;
 		}
 		return Html.replaceRequestValue(tempHtml.toString(), metaInfo);
 	}
