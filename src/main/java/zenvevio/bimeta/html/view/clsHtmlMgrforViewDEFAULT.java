@@ -365,6 +365,7 @@ public class clsHtmlMgrforViewDEFAULT implements clsHtmlMgrforView {
                 }
                 else{
                     
+                    boolean chkEssentialField = false;
                     //SPAN사용시 Cell만들어지는것을 방지하기 위함.
                     if(this.strMSScript.indexOf("SPAN†") < 0){   
                         if(this.strMCtrlLocation.equals("L") || this.strMCtrlLocation.equals("A")){
@@ -425,21 +426,21 @@ public class clsHtmlMgrforViewDEFAULT implements clsHtmlMgrforView {
                         if(p.isChkDataBind()) {
                             if (this.strMEssential.substring(1,2).equals("0")) {
                                 strHTML.append("<img id='img" + this.strMFieldName + "' src='" + this.webroot + "/images/" + this.skin + "/icon/icon_blue.gif'>" + this.strFieldLabelDesc);
-                                boolean chkEssentialField = false;
+                                chkEssentialField = false;
                             }
                             else{
                                 strHTML.append("<img id='img" + this.strMFieldName + "' src='" + this.webroot + "/images/" + this.skin + "/icon/icon_org.gif'><font color='" + strLabelColor + "'>" + this.strFieldLabelDesc + "</font>");
-                                boolean chkEssentialField = true;
+                                chkEssentialField = true;
                             }
                         }
                         else{
                             if (this.strMEssential.substring(0,1).equals("0")) {
                                 strHTML.append("<img id='img" + this.strMFieldName + "' src='" + this.webroot + "/images/" + this.skin + "/icon/icon_blue.gif'>" + this.strFieldLabelDesc);
-                                boolean chkEssentialField = false;
+                                chkEssentialField = false;
                             }
                             else{
                                 strHTML.append("<img id='img" + this.strMFieldName + "' src='" + this.webroot + "/images/" + this.skin + "/icon/icon_org.gif'><font color='" + strLabelColor + "'>" + this.strFieldLabelDesc + "</font>");
-                                boolean chkEssentialField = true;
+                                chkEssentialField = true;
                             }
                         }
                         strHTML.append("</td>\n");
@@ -455,18 +456,18 @@ public class clsHtmlMgrforViewDEFAULT implements clsHtmlMgrforView {
                     else{
                         if(p.isChkDataBind()) {
                             if (this.strMEssential.substring(1,2).equals("0")) {
-                                boolean chkEssentialField = false;
+                                chkEssentialField = false;
                             }
                             else{
-                                boolean chkEssentialField = true;
+                                chkEssentialField = true;
                             }
                         }
                         else{
                             if (this.strMEssential.substring(0,1).equals("0")) {
-                                boolean chkEssentialField = false;
+                                chkEssentialField = false;
                             }
                             else{
-                                boolean chkEssentialField = true;
+                                chkEssentialField = true;
                             }
                         }        
                     }  
