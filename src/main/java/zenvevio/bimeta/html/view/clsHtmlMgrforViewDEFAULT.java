@@ -1615,10 +1615,10 @@ public class clsHtmlMgrforViewDEFAULT implements clsHtmlMgrforView {
         StringBuffer strHTML = new StringBuffer();
         String[] strButton;
         String[] strMCondition;
-        String strFirst;
-        String strLast;
+        String leftValue;
+        String operator;
         String strTmp = "";
-        String strTmp2 = "";
+        String rightValue = "";
         int iCnt = 0;
         int i;
         boolean isVisible = true;
@@ -1654,37 +1654,37 @@ public class clsHtmlMgrforViewDEFAULT implements clsHtmlMgrforView {
                     if ((strMCondition != null) && (hm != null))
                     {
                         for(i=0; i < strMCondition.length; i+=3){
-                            strFirst = Html.getColumnValue(strMCondition[i], hm);
-                            strLast = strMCondition[i+1];
-                            strTmp2 = Html.getColumnValue(strMCondition[i+2], hm);
+                            leftValue = Html.getColumnValue(strMCondition[i], hm);
+                            operator = strMCondition[i+1];
+                            rightValue = Html.getColumnValue(strMCondition[i+2], hm);
                         
-                            if ( strLast.equals("=")) {
-                                if (!strFirst.equals(strTmp2)) {
+                            if ( operator.equals("=")) {
+                                if (!leftValue.equals(rightValue)) {
                                     isVisible = false;
                                     break;
                                 }
-                            }else if (strLast.equals("!=")) { 
-                                if (strFirst.equals(strTmp2) ) {
+                            }else if (operator.equals("!=")) { 
+                                if (leftValue.equals(rightValue) ) {
                                     isVisible = false;
                                     break;
                                 }
-                            }else if ( strLast.equals(">")) {
-                                if (Integer.parseInt(strFirst) <= Integer.parseInt(strTmp2) ) {
+                            }else if ( operator.equals(">")) {
+                                if (Integer.parseInt(leftValue) <= Integer.parseInt(rightValue) ) {
                                     isVisible = false;
                                     break;
                                 }                    
-                            }else if ( strLast.equals("<")) {
-                                if (Integer.parseInt(strFirst) >= Integer.parseInt(strTmp2) ) {
+                            }else if ( operator.equals("<")) {
+                                if (Integer.parseInt(leftValue) >= Integer.parseInt(rightValue) ) {
                                     isVisible = false;
                                     break;
                                 }            
-                            }else if ( strLast.equals("<=")) {
-                                if (Integer.parseInt(strFirst) > Integer.parseInt(strTmp2) ) {
+                            }else if ( operator.equals("<=")) {
+                                if (Integer.parseInt(leftValue) > Integer.parseInt(rightValue) ) {
                                     isVisible = false;
                                     break;
                                 }            
-                            }else if ( strLast.equals(">=")) {
-                                if (Integer.parseInt(strFirst) < Integer.parseInt(strTmp2) ) {
+                            }else if ( operator.equals(">=")) {
+                                if (Integer.parseInt(leftValue) < Integer.parseInt(rightValue) ) {
                                     isVisible = false;
                                     break;  
                                 }            
@@ -1707,10 +1707,10 @@ public class clsHtmlMgrforViewDEFAULT implements clsHtmlMgrforView {
         StringBuffer strHTML = new StringBuffer();
         String[] strButton;
         String[] strMCondition;
-        String strFirst;
-        String strLast;
+        String leftValue;
+        String operator;
         String strTmp = "";
-        String strTmp2 = "";
+        String rightValue = "";
         int iCnt = 0;
         int i;
         boolean isVisible = true;
@@ -1753,37 +1753,37 @@ public class clsHtmlMgrforViewDEFAULT implements clsHtmlMgrforView {
                     strMCondition = Text.split(strEtcInfo4, '†'); 
                     if ((strMCondition != null) && (hm != null)){
                         for(i=0; i < strMCondition.length; i+=3){
-                            strFirst = Html.replaceSessionValue(Html.getColumnValue(strMCondition[i], hm), session);
-                            strLast = strMCondition[i+1];
-                            strTmp2 = Html.replaceSessionValue(Html.getColumnValue(strMCondition[i+2], hm), session);
+                            leftValue = Html.replaceSessionValue(Html.getColumnValue(strMCondition[i], hm), session);
+                            operator = strMCondition[i+1];
+                            rightValue = Html.replaceSessionValue(Html.getColumnValue(strMCondition[i+2], hm), session);
                         
-                            if ( strLast.equals("=")) {
-                                if (!strFirst.equals(strTmp2)){
+                            if ( operator.equals("=")) {
+                                if (!leftValue.equals(rightValue)){
                                     isVisible = false;
                                     break;
                                 }
-                            }else if (strLast.equals("!=")) { 
-                                if (strFirst.equals(strTmp2) ) {
+                            }else if (operator.equals("!=")) { 
+                                if (leftValue.equals(rightValue) ) {
                                     isVisible = false;
                                     break;
                                 }
-                            }else if ( strLast.equals(">")) {
-                                if (Integer.parseInt(strFirst) <= Integer.parseInt(strTmp2) ) {
+                            }else if ( operator.equals(">")) {
+                                if (Integer.parseInt(leftValue) <= Integer.parseInt(rightValue) ) {
                                     isVisible = false;
                                     break;
                                 }                    
-                            }else if ( strLast.equals("<")) {
-                                if (Integer.parseInt(strFirst) >= Integer.parseInt(strTmp2) ) {
+                            }else if ( operator.equals("<")) {
+                                if (Integer.parseInt(leftValue) >= Integer.parseInt(rightValue) ) {
                                     isVisible = false;
                                     break;
                                 }            
-                            }else if ( strLast.equals("<=")) {
-                                if (Integer.parseInt(strFirst) > Integer.parseInt(strTmp2) ) {
+                            }else if ( operator.equals("<=")) {
+                                if (Integer.parseInt(leftValue) > Integer.parseInt(rightValue) ) {
                                     isVisible = false;
                                     break;
                                 }            
-                            }else if ( strLast.equals(">=")) {
-                                if (Integer.parseInt(strFirst) < Integer.parseInt(strTmp2) ) {
+                            }else if ( operator.equals(">=")) {
+                                if (Integer.parseInt(leftValue) < Integer.parseInt(rightValue) ) {
                                     isVisible = false;
                                     break;  
                                 }            
