@@ -15,9 +15,9 @@ public interface clsQueryMgr  {
 	 * @return DataSet : Query 결과
 	 * @throws biException
 	 */
-	public abstract DataSet ExecSQLDS(String sql, String strDType)  throws biException;
+	public abstract DataSet ExecSQLDS(String sql, String strGroupName)  throws biException;
 	/**
-	 * Variants of the call above that take no strDType, or an open Connection in its place.
+	 * Variants of the call above that take no strGroupName, or an open Connection in its place.
 	 */
 	public abstract DataSet ExecSQLDS(String sql)  throws biException;
 	public abstract DataSet ExecSQLDS(String sql,  Connection conn) throws biException;
@@ -26,20 +26,20 @@ public interface clsQueryMgr  {
 	 * @return DataSet : Query 결과
 	 * @throws biException
 	 */
-	public abstract DataSet ExecSQLDS2(String sql, String strDType, String delim) throws biException;
+	public abstract DataSet ExecSQLDS2(String sql, String rtnDTName, String strGroupName) throws biException;
 	/**
-	 * Variants without an explicit delimiter, or with an open Connection.
+	 * Variants without an explicit strGroupName, or with an open Connection in its place.
 	 */
-	public abstract DataSet ExecSQLDS2(String sql, String strDType) throws biException;
-	public abstract DataSet ExecSQLDS2(String sql, String strDType,Connection conn) throws biException;
+	public abstract DataSet ExecSQLDS2(String sql, String rtnDTName) throws biException;
+	public abstract DataSet ExecSQLDS2(String sql, String rtnDTName,Connection conn) throws biException;
 	/**
 	 * 목적 : Update/Delete Query 수행 후 결과를 int 형태로 반환
 	 * @return int : Query 결과에 영향받은 row수 반환 
 	 * @throws biException
 	 */
-	public abstract int InputSQLDS(String sql, String strDType) throws biException;
+	public abstract int InputSQLDS(String sql, String strGroupName) throws biException;
 	/**
-	 * Variants of InputSQLDS that take no strDType, or an open Connection in its place. Each
+	 * Variants of InputSQLDS that take no strGroupName, or an open Connection in its place. Each
 	 * returns the affected row count.
 	 */
 	public abstract int InputSQLDS(String sql) throws biException;
@@ -59,28 +59,28 @@ public interface clsQueryMgr  {
 	 * @return DataTable : Query 결과
 	 * @throws biException
 	 */
-	public abstract DataTable PreSelectSQLDS(String sqlKey,String []colname ,String []sql , String colcount) throws biException;
+	public abstract DataTable PreSelectSQLDS(String sql,String []value ,String []type , String strGroupName) throws biException;
 	/**
-	 * Variants that take an open Connection in place of colcount, or drop it.
+	 * Variants that take an open Connection in place of strGroupName, or drop it.
 	 */
-	public abstract DataTable PreSelectSQLDS(String sqlKey,String []colname,String []sql , Connection conn) throws biException;
-	public abstract DataTable PreSelectSQLDS(String sqlKey,String []colname,String []sql ) throws biException;
+	public abstract DataTable PreSelectSQLDS(String sql,String []value,String []type , Connection conn) throws biException;
+	public abstract DataTable PreSelectSQLDS(String sql,String []value,String []type ) throws biException;
 	/**
 	 * 목적 : Preparedstatement방식의 DML작업 
 	 * @return int : Query 결과에 영향받은 row수
 	 * @throws biException
 	 */
-	int PreUpdateSQL(String sqlKey,String []colname ,String []sql , Connection conn) throws biException;	
+	int PreUpdateSQL(String sql,String []value ,String []type , Connection conn) throws biException;	
 	/**
-	 * Variants that take colcount in place of a Connection, or neither.
+	 * Variants that take strGroupName in place of a Connection, or neither.
 	 */
-	int PreUpdateSQL(String sqlKey,String []colname ,String []sql , String colcount) throws biException;	
-	int PreUpdateSQL(String sqlKey,String []colname ,String []sql ) throws biException;	
+	int PreUpdateSQL(String sql,String []value ,String []type , String strGroupName) throws biException;	
+	int PreUpdateSQL(String sql,String []value ,String []type ) throws biException;	
 	/**
 	 * 목적 : DB별 Connection 정보 Get
 	 * @return Connection : DB Connection
 	 * @throws SQLException
 	 */
-	public Connection getConnection(String sessionid) throws SQLException;
+	public Connection getConnection(String dataSourceName) throws SQLException;
 
 }
