@@ -25,10 +25,10 @@ public class clsQueryMgrforJDBC extends ConnectionResource implements clsQueryMg
 		// connection is closed afterwards. Otherwise the thread's connection is reused and left
 		// open for its owner.
 		if(tlc.isNull()) {
-			return (DataSet) ExecSQLDS2(InputSQL,rtnDTName,"ProductionDB");
+			return ExecSQLDS2(InputSQL,rtnDTName,"ProductionDB");
 		}
 		else {
-			return (DataSet) ExecSQLDS2(InputSQL,rtnDTName,tlc.getResource());
+			return ExecSQLDS2(InputSQL,rtnDTName,tlc.getResource());
 		}	
 		
 	}
@@ -74,10 +74,10 @@ public class clsQueryMgrforJDBC extends ConnectionResource implements clsQueryMg
 	public DataSet ExecSQLDS(String InputSQL) throws biException {
 		clsThreadLocalConnection tlc = new clsThreadLocalConnection();
 		if(tlc.isNull()) {
-			return (DataSet) ExecSQLDS(InputSQL,"ProductionDB");
+			return ExecSQLDS(InputSQL,"ProductionDB");
 		}
 		else {
-			return (DataSet) ExecSQLDS(InputSQL,tlc.getResource());
+			return ExecSQLDS(InputSQL,tlc.getResource());
 		}
 	}
 
@@ -259,10 +259,10 @@ public class clsQueryMgrforJDBC extends ConnectionResource implements clsQueryMg
 		
 		clsThreadLocalConnection tlc = new clsThreadLocalConnection();
 		if(tlc.isNull()) {
-			return (int) InputSQLDS(InputSQL,"ProductionDB");
+			return InputSQLDS(InputSQL,"ProductionDB");
 		}
 		else {
-			return (int) InputSQLDS(InputSQL,tlc.getResource());
+			return InputSQLDS(InputSQL,tlc.getResource());
 		}	
 	}
 
@@ -281,15 +281,15 @@ public class clsQueryMgrforJDBC extends ConnectionResource implements clsQueryMg
 
 			con = super.getConnection("MetaDB");
 
-			psmt = (PreparedStatement) con.prepareStatement(" SELECT * FROM METASQL ");
+			psmt = con.prepareStatement(" SELECT * FROM METASQL ");
 
-			rs = (ResultSet) psmt.executeQuery();
+			rs = psmt.executeQuery();
 			while (rs.next()) {
 				// When two rows share a SQLID, the later row wins. A null SQLSTATE makes
 				// Properties throw NullPointerException, which ends the whole load as a
 				// biException.
 				metasql.setProperty(
-					(String) rs.getString("SQLID"),
+					rs.getString("SQLID"),
 					rs.getString("SQLSTATE"));
 			}
 
@@ -324,15 +324,15 @@ public class clsQueryMgrforJDBC extends ConnectionResource implements clsQueryMg
 
 			con = super.getConnection("MetaDB");
 
-			psmt = (PreparedStatement) con.prepareStatement("SELECT SESSIONID,FIELDNAME FROM METASESSION");
+			psmt = con.prepareStatement("SELECT SESSIONID,FIELDNAME FROM METASESSION");
 
-			rs = (ResultSet) psmt.executeQuery();
+			rs = psmt.executeQuery();
 			while (rs.next()) {
 				// Rows with a null FIELDNAME get no property of their own, but their SESSIONID is
 				// still added to the list below.
 				if (rs.getString("FIELDNAME") != null)
 					metasql.setProperty(
-						(String) rs.getString("SESSIONID"),
+						rs.getString("SESSIONID"),
 						rs.getString("FIELDNAME"));
 				SessionIDArray.append("|" + rs.getString("SESSIONID"));
 			}
@@ -486,10 +486,10 @@ public class clsQueryMgrforJDBC extends ConnectionResource implements clsQueryMg
 		
 		clsThreadLocalConnection tlc = new clsThreadLocalConnection();
 		if(tlc.isNull()) {
-			return (DataTable) PreSelectSQLDS(SelectSQL,value,type,"ProductionDB");
+			return PreSelectSQLDS(SelectSQL,value,type,"ProductionDB");
 		}
 		else {
-			return (DataTable) PreSelectSQLDS(SelectSQL,value,type,tlc.getResource());
+			return PreSelectSQLDS(SelectSQL,value,type,tlc.getResource());
 		}
 	}
 
@@ -498,10 +498,10 @@ public class clsQueryMgrforJDBC extends ConnectionResource implements clsQueryMg
 		
 		clsThreadLocalConnection tlc = new clsThreadLocalConnection();
 		if(tlc.isNull()) {
-			return (int) PreUpdateSQL(SelectSQL,value,type,"ProductionDB");
+			return PreUpdateSQL(SelectSQL,value,type,"ProductionDB");
 		}
 		else {
-			return (int) PreUpdateSQL(SelectSQL,value,type,tlc.getResource());
+			return PreUpdateSQL(SelectSQL,value,type,tlc.getResource());
 		}
 		
 	}
