@@ -316,7 +316,7 @@ public class clsQueryMgrforJDBC extends ConnectionResource implements clsQueryMg
 
 		Date dTTLStartTime = new java.util.Date();
 
-		java.util.Properties metasql = new java.util.Properties();
+		java.util.Properties metasession = new java.util.Properties();
 		StringBuffer SessionIDArray = new StringBuffer();
 		String METHOD_NAME = this.toString() + " : ExecSQLDS";
 
@@ -331,7 +331,7 @@ public class clsQueryMgrforJDBC extends ConnectionResource implements clsQueryMg
 				// Rows with a null FIELDNAME get no property of their own, but their SESSIONID is
 				// still added to the list below.
 				if (rs.getString("FIELDNAME") != null)
-					metasql.setProperty(
+					metasession.setProperty(
 						rs.getString("SESSIONID"),
 						rs.getString("FIELDNAME"));
 				SessionIDArray.append("|" + rs.getString("SESSIONID"));
@@ -340,7 +340,7 @@ public class clsQueryMgrforJDBC extends ConnectionResource implements clsQueryMg
 			// With no rows the buffer is empty, so SESSIONIDARRAY is not set. Otherwise the
 			// leading separator is dropped, e.g. "|A|B" becomes "A|B".
 			if (SessionIDArray.length() > 1)
-				metasql.setProperty(
+				metasession.setProperty(
 					"SESSIONIDARRAY",
 					SessionIDArray.toString().substring(1));
 
@@ -356,7 +356,7 @@ public class clsQueryMgrforJDBC extends ConnectionResource implements clsQueryMg
 			close(rs, psmt, con);
 		}
 
-		return metasql;
+		return metasession;
 	}
 
 	public DataTable PreSelectSQLDS(

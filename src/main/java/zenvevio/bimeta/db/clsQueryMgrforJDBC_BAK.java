@@ -292,7 +292,7 @@ public class clsQueryMgrforJDBC_BAK extends ConnectionResource implements clsQue
 		PreparedStatement psmt = null;
 		ResultSet rs = null;
 		Date dTTLStartTime = new Date();
-		Properties metasql = new Properties();
+		Properties metasession = new Properties();
 		StringBuffer SessionIDArray = new StringBuffer();
 		String METHOD_NAME = toString() + " : ExecSQLDS";
 
@@ -304,7 +304,7 @@ public class clsQueryMgrforJDBC_BAK extends ConnectionResource implements clsQue
 				// Properties rejects null values, so rows without a FIELDNAME are skipped. Their
 				// SESSIONID is still added to SESSIONIDARRAY.
 				if (rs.getString("FIELDNAME") != null) {
-					metasql.setProperty(rs.getString("SESSIONID"), rs.getString("FIELDNAME"));
+					metasession.setProperty(rs.getString("SESSIONID"), rs.getString("FIELDNAME"));
 				}
 				SessionIDArray.append("|" + rs.getString("SESSIONID"));
 			}
@@ -312,8 +312,8 @@ public class clsQueryMgrforJDBC_BAK extends ConnectionResource implements clsQue
 			// Joins every SESSIONID with '|' and strips the leading separator. For rows A and B,
 			// "|A|B" becomes "A|B". The key is set only when at least one row was read.
 			if (SessionIDArray.length() > 1)
-				metasql.setProperty("SESSIONIDARRAY", SessionIDArray.toString().substring(1));
-			return metasql;
+				metasession.setProperty("SESSIONIDARRAY", SessionIDArray.toString().substring(1));
+			return metasession;
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new biException(METHOD_NAME, e);
