@@ -247,8 +247,6 @@ public class clsQueryMgrforJDBC_BAK extends ConnectionResource implements clsQue
 	/**
 	 * MetaDB에 있는 정보를 참고하여 Properties 를 생성합니다. }
 	 * 별도의 getter 가 없으므로 getProperty("key") 같이 사용하시면 됩니다.}
-	 * ex) setMetaSql();   }
-	 * 별도의 getter 가 없으므로 getProperty("key") 같이 사용하시면 됩니다.}
 	 * ex) setMetaSql();
 	 */
 	public Properties setMetaSql() throws biException {
@@ -281,8 +279,6 @@ public class clsQueryMgrforJDBC_BAK extends ConnectionResource implements clsQue
 
 	/**
 	 * MetaDB에 있는 정보를 참고하여 Properties 를 생성합니다. }
-	 * 별도의 getter 가 없으므로 getProperty("key") 같이 사용하시면 됩니다.}
-	 * ex) setMetaSession();   }
 	 * 별도의 getter 가 없으므로 getProperty("key") 같이 사용하시면 됩니다.}
 	 * ex) setMetaSession();
 	 */
