@@ -7,7 +7,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
-import java.util.Date;
 
 import javax.sql.DataSource;
 
@@ -60,7 +59,6 @@ public abstract class ConnectionResource {
      */
     public DataSource getDataSource(String dataSourceName) {
         DataSource src = null;
-        Date dt = new Date();
         try {
             if(dataSourceName != null){
                 src = (DataSource)JndiManager.lookup(dataSourceName);
@@ -80,7 +78,6 @@ public abstract class ConnectionResource {
      */
     public DataSource getDataSource(String Contx, String Purl, String dataSourceName) {
         DataSource src = null;
-        Date dt = new Date();
         try {
             if(dataSourceName != null){
                 src = (DataSource)JndiManager.lookup(Contx, Purl, dataSourceName);

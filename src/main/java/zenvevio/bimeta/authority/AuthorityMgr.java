@@ -393,7 +393,6 @@ public class AuthorityMgr extends ConnectionResource
 	{
 		String				METHOD_NAME = toString() + " : setLogout";
 
-		int					iCnt = 0;
 		StringBuffer		strSQLStat = new StringBuffer();
 
 		Date	dTTLStartTime = new Date();
@@ -438,7 +437,6 @@ public class AuthorityMgr extends ConnectionResource
 		String				METHOD_NAME = toString() + " : getSessionID";
 
 		String				strSessionID = "";
-		int					iCnt = 0;
 		StringBuffer		strSQLStat = new StringBuffer();
 
 		Date	dTTLStartTime = new Date();

@@ -116,7 +116,6 @@ public class clsQueryMgrforJDBC_BAK extends ConnectionResource implements clsQue
 		PreparedStatement psmt = null;
 		DataSet ds = null;
 		ResultSet rsResult = null;
-		Text text = new Text();
 		/**  Time Trace Log에 사용된다 */
 		Date dTTLStartTime = new Date();
 

@@ -245,7 +245,6 @@ public class clsDOMTree implements Serializable {
 
         // variables
         int type = node.getNodeType();
-        String output = node.getNodeValue();
     
         switch (type) {
             
