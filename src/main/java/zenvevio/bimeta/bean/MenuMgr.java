@@ -31,8 +31,7 @@ public class MenuMgr {
     public String getTopMenu(BiSession bises) throws Exception {
         clsMenuMgr topMenu = new clsMenuMgr();
 
-        String result = topMenu.genTopMenu(bises);
-        return result;
+        return topMenu.genTopMenu(bises);
     } 
 
     /**
@@ -48,8 +47,7 @@ public class MenuMgr {
     public String getLeftMenu(String proid, BiSession bises) throws Exception {
         clsMenuMgr topMenu = new clsMenuMgr();
 
-        String result = topMenu.genLeftMenu(proid, bises);
-        return result;
+        return topMenu.genLeftMenu(proid, bises);
     }
 
 } // END of MenuMgr class

@@ -33,8 +33,7 @@ public class DataSet {
 	 * Throws IndexOutOfBoundsException for an index outside 0..size()-1.
 	 */
 	public DataTable get(int TableIndex){
-		DataTable dtTemp = (DataTable)TableArray.get(TableIndex);
-		return dtTemp;
+		return (DataTable)TableArray.get(TableIndex);
 	}
 
 	public void add(int index, DataTable element){

@@ -94,8 +94,7 @@ public class DataTable {
 	 * 기능 : 행 정보를 반환
 	 */	
 	public HashMap getRow(int indexRow)	{
-		HashMap row = (HashMap) aryDataRow.get(indexRow);
-		return row;
+		return (HashMap) aryDataRow.get(indexRow);
 	}
 	
 	/**

@@ -32,10 +32,8 @@ public class clsSharedPropertyMgr {
 
     public String getSharedProperty(String strGroup, String strProperty) throws biException {
         final String METHOD_NAME = this.toString() + " : getSharedProperty";
-        String strPropertyValue="";
         try{
-            strPropertyValue = xmlreader.getValue(strGroup, strProperty);
-            return strPropertyValue;
+            return xmlreader.getValue(strGroup, strProperty);
         } catch(Exception ex){
             throw new biException(METHOD_NAME, ex);
         }
@@ -43,9 +41,7 @@ public class clsSharedPropertyMgr {
     public String[] getDBCategory() throws biException {
         final String METHOD_NAME = this.toString() + " : getDBCategory";
         try{
-            String[] strDBCategory;
-            strDBCategory = xmlreader.getDBCategory();
-            return strDBCategory;
+            return xmlreader.getDBCategory();
         } catch(Exception ex){
             throw new biException(METHOD_NAME, ex);
         }

@@ -122,8 +122,7 @@ public class clsXMLParser
 			errorStorer.resetErrors();
 			parser.setErrorHandler(errorStorer);
 			parser.parse(fname);
-			Document document = parser.getDocument();
-			return document;
+			return parser.getDocument();
 		}
 		catch(Exception e)
 		{	System.err.println("Error: Invalid XML document could not get ROOT");
@@ -135,8 +134,7 @@ public class clsXMLParser
 	{
 		// First create a File object for the XML file
 		File xmlFile = new File(name);
-		URL u = new URL("file:"+xmlFile.getAbsolutePath());
-		return u;
+		return new URL("file:"+xmlFile.getAbsolutePath());
 	}
 
 	class ErrorStorer implements ErrorHandler

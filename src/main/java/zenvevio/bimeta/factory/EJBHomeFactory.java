@@ -73,11 +73,9 @@ public class EJBHomeFactory {
 	 */
 	public EJBHome lookupRemoteHome(Class homeClass, String jndiName) throws HomeFactoryException
 	{
-		EJBHome home =	null;
 		try
 		{
-				home = (EJBHome)JndiManager.lookupNarrow( jndiName, homeClass );			
-				return home;
+				return (EJBHome)JndiManager.lookupNarrow( jndiName, homeClass );			
 		}
 		catch (ClassCastException cce) {
 			cce.printStackTrace(); 

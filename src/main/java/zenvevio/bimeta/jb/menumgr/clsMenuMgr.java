@@ -11,8 +11,7 @@ public class clsMenuMgr
 	
 	public clsMenuMgr()
 	{
-		clsSharedPropertyMgr objSPM = null;
-		objSPM = new clsSharedPropertyMgr();
+		clsSharedPropertyMgr objSPM = new clsSharedPropertyMgr();
 
 		try{
 			skin = objSPM.getSharedProperty("ASP.NETConfig", "Skin");
@@ -33,13 +32,11 @@ public class clsMenuMgr
     public String genTopMenu(BiSession bises) throws Exception
     {
         final String METHOD_NAME = this.toString() + " : genTopMenu";
-        String strHtml = "";
 		
         try{
 			IMenuMgr imenu = (IMenuMgr)Class.forName(ClassName).newInstance(); 
 			imenu.setMenu(skin, webroot);
-			strHtml = imenu.genTopMenu(bises);
-			return strHtml;
+			return imenu.genTopMenu(bises);
 		}
 		catch (ClassNotFoundException ex1)
 		{
@@ -55,14 +52,12 @@ public class clsMenuMgr
 
     public String genLeftMenu(String proid, BiSession bises) throws Exception
     {
-        String strHtml = "";
         final String METHOD_NAME = this.toString() + " : genLeftMenu";
 
         try{	
   			IMenuMgr imenu = (IMenuMgr)Class.forName(ClassName).newInstance(); 
  			imenu.setMenu(skin, webroot);
-			strHtml = imenu.genLeftMenu(proid, bises);
-	       return strHtml;
+			return imenu.genLeftMenu(proid, bises);
  		}
 		catch (ClassNotFoundException ex1)
 		{
