@@ -58,7 +58,7 @@ public class MetaMgr {
 		while ( e.hasMoreElements() )
 		{
 			name = (String) e.nextElement();
-			p.getSession().setAttribute(name, (String)SessionInfo.getProperty(name) );
+			p.getSession().setAttribute(name, SessionInfo.getProperty(name) );
 		}
 		
 		return strHtmlPage;
@@ -260,7 +260,7 @@ public class MetaMgr {
 					while(e.hasMoreElements()){
 						
 						String name = (String)e.nextElement();
-						String value = (String)p.getProperty(name);
+						String value = p.getProperty(name);
 						
 						// PageList에서 Parameter로 생성된 값 중 Name값의 값이 있다면 다시 히든변수에서 제거한다.
 						if (	(t.toString().toUpperCase().indexOf("NAME=" + name.toUpperCase()) < 0) 
