@@ -45,9 +45,9 @@ public class MenuMgr {
      * @throws Exception
      */
     public String getLeftMenu(String proid, BiSession bises) throws Exception {
-        clsMenuMgr topMenu = new clsMenuMgr();
+        clsMenuMgr leftMenu = new clsMenuMgr();
 
-        return topMenu.genLeftMenu(proid, bises);
+        return leftMenu.genLeftMenu(proid, bises);
     }
 
 } // END of MenuMgr class
