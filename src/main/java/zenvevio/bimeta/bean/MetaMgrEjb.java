@@ -15,47 +15,33 @@ public class MetaMgrEjb {
 	public String getHtmlPage(MetaInfo p) throws Exception {
 
 		try {
-			try {
-				//=============================================
-				//  Detail Info Lookup
-				//=============================================
-				EJBHomeFactory ejbfactory = EJBHomeFactory.getInstance();
+			//=============================================
+			//  Detail Info Lookup
+			//=============================================
+			EJBHomeFactory ejbfactory = EJBHomeFactory.getInstance();
 
-				Class homeClass = detailInfoHomeClass;
-				if (homeClass == null) {
-					try {
-						homeClass = Class
-								.forName("zenvevio.bimeta.ejb.detailinfo.clsDetailInfoHome");
-					} catch (ClassNotFoundException e) {
-						throw new NoClassDefFoundError(e.getMessage());
-					}
-					detailInfoHomeClass = homeClass;
-				}
-				
-				clsDetailInfoHome home = (clsDetailInfoHome) ejbfactory
-						.lookupRemoteHome(homeClass, LOOKUP);
-				
-				clsDetailInfoRemote remote = home.create();
-				
-				strHtmlPage = remote.getInfo(p);
-				
-				//=================================
-				//  EJB Exception 처리
-				//=================================
-			} catch (RemoteException e) {
-				e.printStackTrace();
-				throw e;
-			} catch (Exception e) {
-				e.printStackTrace();
-				throw e;
-			}
-		} catch (Throwable e) {
+			Class homeClass = clsDetailInfoHome.class;
+			
+			clsDetailInfoHome home = (clsDetailInfoHome) ejbfactory
+					.lookupRemoteHome(homeClass, LOOKUP);
+			
+			clsDetailInfoRemote remote = home.create();
+			
+			strHtmlPage = remote.getInfo(p);
+			
+			//=================================
+			//  EJB Exception 처리
+			//=================================
 			// 오류는 호출한 곳으로 던진다.
+		} catch (RemoteException e) {
+			e.printStackTrace();
+			throw e;
+		} catch (Exception e) {
+			e.printStackTrace();
 			throw e;
 		}
 
 		return strHtmlPage;
 		
 	}
-	static Class detailInfoHomeClass = null;
 }
