@@ -202,6 +202,6 @@ public class clsXMLParser
 			}
 			errorNodes.put(current, errorString.toString());
 		}
-	};
+	}
 
 }
