@@ -312,11 +312,8 @@ public class clsMenuMgrforBDS implements IMenuMgr {
 			strHtml.append("<span class='left_menu'>"+dt.getData(iCnt, "MProName")+"</span></td>\n");
 			    strHtml.append("  </tr>\n");
 			    strMProID_Ref = dt.getData(iCnt, "MProID");
-			    iSub = 0;
 			    boolean chkSub = false;
-			    while(true){
-			    	if (iSub >= dt.getRowCount())
-			    		break;
+			    for (iSub = 0; iSub < dt.getRowCount(); iSub++) {
 			    	if (strMProID_Ref.equals(dt.getData(iSub, "MProID_Ref"))) {
 			    		
 			    		strHtml.append("  <tr id='"+dt.getData(iCnt, "MProID")+"' style='display:none'>\n");				    	
@@ -328,7 +325,6 @@ public class clsMenuMgrforBDS implements IMenuMgr {
 				    	
 				    	chkSub = true;
 					}
-			    	iSub++;
 			    }
 			    if(chkSub){
 			    	strHtml.append("  <tr id='"+dt.getData(iCnt, "MProID")+"' style='display:none'>\n");
