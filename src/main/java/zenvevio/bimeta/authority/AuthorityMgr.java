@@ -14,11 +14,13 @@ import zenvevio.bimeta.param.BiSession;
 import zenvevio.bimeta.util.DateTime;
 import zenvevio.bimeta.util.Html;
 import zenvevio.bimeta.util.Text;
+import zenvevio.bimeta.variable.MetaType;
 
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -196,7 +198,7 @@ public class AuthorityMgr extends ConnectionResource
 			strSQLStat.append("  AND STATUS = 'A' ");
 			strSQLStat.append("  AND INCUMBENT = '1' ");
 			strSQLStat.append("  AND LOGIN_ID = '" + quote(strLoginID) + "' ");
-			strSQLStat.append("  AND LOGIN_PASSWORD = '" + quote(Encrypt.encode(strPassword, 0)) + "'");
+			strSQLStat.append("  AND LOGIN_PASSWORD = '" + quote(Encrypt.encode(strPassword, MetaType.mEncryptTpye.DES)) + "'");
 			ds = objQueryMgr.ExecSQLDS(strSQLStat.toString(), conn);
 
 			biAuth = isValid(ds, strIPAddr, Integer.parseInt(objSPM.getSharedProperty("ASP.NETConfig", "SessionClearTime")));
@@ -369,7 +371,7 @@ public class AuthorityMgr extends ConnectionResource
 						}
 						catch(Exception e){}
 
-						if(dCurrent.before(DateTime.getAddDate(dRecent, 12, iSessionClearTime)))
+						if(dCurrent.before(DateTime.getAddDate(dRecent, Calendar.MINUTE, iSessionClearTime)))
 						{
 							biAuth.setIsValid(false);
 							biAuth.setMessage(Html.getDicMessage("MSG_AUTH_USED", "다른 컴퓨터에서 동일한 사용자로 이미 사용중입니다."));
