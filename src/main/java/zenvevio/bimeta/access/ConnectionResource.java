@@ -36,9 +36,9 @@ public abstract class ConnectionResource {
 			con = JdbcManager.getConnection(getDataSource(dataSourceName), -1, -1);
 			if (con == null) {
 				String strExecSqlClass = getClass().getName();
-				Debug.out( new StringBuffer("EXEC SQL CLASS: ").append(strExecSqlClass).append(" in DS_NAME: ")
-                		.append(dataSourceName).append(" DRIVER: ").append(con.getMetaData().getDriverName())
-                		.append(" VER: ").append(con.getMetaData().getDriverVersion()).toString() );
+				Debug.out( "EXEC SQL CLASS: " + strExecSqlClass + " in DS_NAME: "
+                		+ dataSourceName + " DRIVER: " + con.getMetaData().getDriverName()
+                		+ " VER: " + con.getMetaData().getDriverVersion() );
 			}
 			return con;
 		} catch(SQLException ex) {
@@ -100,9 +100,9 @@ public abstract class ConnectionResource {
                 con = JdbcManager.getConnection(getDataSource("jeus.jndi.JEUSContextFactory", "127.0.0.1", dataSourceName), -1, -1);
                 if (con == null) {
                         String strExecSqlClass = getClass().getName();
-                        Debug.out( new StringBuffer("EXEC SQL CLASS: ").append(strExecSqlClass).append(" in DS_NAME: ")
-                .append(dataSourceName).append(" DRIVER: ").append(con.getMetaData().getDriverName())
-                .append(" VER: ").append(con.getMetaData().getDriverVersion()).toString() );
+                        Debug.out( "EXEC SQL CLASS: " + strExecSqlClass + " in DS_NAME: "
+                + dataSourceName + " DRIVER: " + con.getMetaData().getDriverName()
+                + " VER: " + con.getMetaData().getDriverVersion() );
                 }
                 return con;
         } catch(SQLException ex) {
