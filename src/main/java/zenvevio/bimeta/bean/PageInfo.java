@@ -140,7 +140,7 @@ public class PageInfo {
                if(Text.isEmpty(metaInfo.getStrTableName())){
                  if(dw[2].equals("text")){
                    comp_where.append(" " + dw[0]
-                                       + " = " + "'" + Text.SCEnCode("SQL",Text.SCDeCode(dw[1])) + "' ");
+                                       + " = '" + Text.SCEnCode("SQL",Text.SCDeCode(dw[1])) + "' ");
                  }else{
                    comp_where.append(" " + dw[0]
                                        + " = " + checkShape(Text.SCDeCode(dw[1]), SQL_NUMBER));
@@ -149,7 +149,7 @@ public class PageInfo {
                  if(dw[2].equals("text")){
                    comp_where.append(" t" + metaInfo.getStrTableName()
                                        + "." + dw[0]
-                                       + " = " + "'" + Text.SCEnCode("SQL",Text.SCDeCode(dw[1])) + "' ");
+                                       + " = '" + Text.SCEnCode("SQL",Text.SCDeCode(dw[1])) + "' ");
                  }else{
                    comp_where.append(" t" + metaInfo.getStrTableName()
                                        + "." + dw[0]
@@ -182,7 +182,7 @@ public class PageInfo {
                wh_table = "t" + checkShape(Text.NullToTrim(st_sub2[3]), SQL_NAME) + ".";
                if (wh_type.equals("text")) {
                  comp_where.append(" "
-                                    + wh_table + wh_field + " = " + "'"
+                                    + wh_table + wh_field + " = '"
                                     + Text.SCEnCode("SQL",Text.SCDeCode(wh_value)) + "' ");
                  if(i < st.length -1)
                    comp_where.append(" AND ");

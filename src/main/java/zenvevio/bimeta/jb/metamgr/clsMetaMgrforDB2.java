@@ -239,7 +239,7 @@ public class clsMetaMgrforDB2 {
 							case MetaType.mIntControlType.Password: {
 								String strEtcInfo1 = (String) hmTemp.get("METCINFO1");
 
-								strColQry.append(",t" + String.valueOf(iCnt) + ".name " + strFieldDesc + " ");
+								strColQry.append(",t" + iCnt + ".name " + strFieldDesc + " ");
 
 								StringBuffer strCodeTableQry = new StringBuffer();
 								StringBuffer strCodeWhereQry = new StringBuffer();
@@ -258,18 +258,18 @@ public class clsMetaMgrforDB2 {
 									strCodeTableQry.append(" WHERE " + strCodeWhereQry.toString().substring(4));
 								}
 
-								strCodeTableQry.append(") t" + String.valueOf(iCnt));
+								strCodeTableQry.append(") t" + iCnt);
 
 								if (strTableQry.toString().indexOf(strTableName + " t" + strTableName) < 0) {
 									strTableQry.append(" ," + strUserName + "." + strTableName + " t" + strTableName);
 								}
 
 								if (strTableQry.toString().indexOf(strCodeTableQry.toString()) < 0) {
-									hmCodeInfo.put(("$" + strFieldName + strEtcInfo1).toUpperCase(), "t" + String.valueOf(iCnt));
+									hmCodeInfo.put(("$" + strFieldName + strEtcInfo1).toUpperCase(), "t" + iCnt);
 									strTableQry.append(strCodeTableQry.toString());
 								}
 
-								strWhereQry.append(" AND t" + strTableName + "." + strFieldName + " = " + "t" + String.valueOf(iCnt) + ".code(+) ");
+								strWhereQry.append(" AND t" + strTableName + "." + strFieldName + " = t" + iCnt + ".code(+) ");
 
 								break;
 							}
@@ -298,7 +298,7 @@ public class clsMetaMgrforDB2 {
 									}
 								}
 
-								if (strOtherQry.toString().indexOf("SELECT " + strCodeField + " CODE, " + strNameField + " NAME " + " FROM " + strCodeTable + strQueryCondition) < 0) {
+								if (strOtherQry.toString().indexOf("SELECT " + strCodeField + " CODE, " + strNameField + " NAME  FROM " + strCodeTable + strQueryCondition) < 0) {
 									strOtherQry.append(";SELECT " + strCodeField + " CODE, " + strNameField + " NAME ");
 									strOtherQry.append(" FROM " + strCodeTable);
 									strOtherQry.append(strQueryCondition);
@@ -339,7 +339,7 @@ public class clsMetaMgrforDB2 {
 							case MetaType.mIntControlType.Hidden:
 							case MetaType.mIntControlType.Password: {
 
-								strColQry.append(",t" + String.valueOf(iCnt) + ".name " + strFieldDesc + " ");
+								strColQry.append(",t" + iCnt + ".name " + strFieldDesc + " ");
 
 								if (strTableQry.toString().indexOf(strTableName + " t" + strTableName) < 0) {
 									strTableQry.append(" ," + strUserName + "." + strTableName + " t" + strTableName);
@@ -361,14 +361,14 @@ public class clsMetaMgrforDB2 {
 								}
 
 								strCodeTableQry.append(strCodeWhereQry.toString());
-								strCodeTableQry.append(") t" + String.valueOf(iCnt));
+								strCodeTableQry.append(") t" + iCnt);
 
 								if (strTableQry.toString().indexOf(strCodeTableQry.toString()) < 0) {
-									hmCodeInfo.put(("$" + strFieldName + strEtcInfo1).toUpperCase(), "t" + String.valueOf(iCnt));
+									hmCodeInfo.put(("$" + strFieldName + strEtcInfo1).toUpperCase(), "t" + iCnt);
 									strTableQry.append(strCodeTableQry.toString());
 								}
 
-								strWhereQry.append(" AND t" + strTableName + "." + strFieldName + " = " + "t" + String.valueOf(iCnt) + ".code(+) ");
+								strWhereQry.append(" AND t" + strTableName + "." + strFieldName + " = t" + iCnt + ".code(+) ");
 
 								break;
 							}
@@ -762,7 +762,7 @@ public class clsMetaMgrforDB2 {
 						strTableStat.append("   ) t" + iRecord);
 
 						hmCodeInfo.put(("$" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1")).toUpperCase(), "t" + iRecord);
-						strWhereStat.append(" AND t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " = " + " t" + iRecord + "." + metaInfo.getDtMetaConfig().getData(iRecord, "CodeField") + " (+)");
+						strWhereStat.append(" AND t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " =  t" + iRecord + "." + metaInfo.getDtMetaConfig().getData(iRecord, "CodeField") + " (+)");
 					}
 				} else if (metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("acode")) {
 					if (metaInfo.getDtMetaConfig().isNullData(iRecord, "CodeField")) {
@@ -815,7 +815,7 @@ public class clsMetaMgrforDB2 {
 						strTableStat.append("   ) t" + iRecord);
 
 						hmCodeInfo.put(("$" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1")).toUpperCase(), "t" + iRecord);
-						strWhereStat.append(" AND t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " = " + " t" + iRecord + "." + metaInfo.getDtMetaConfig().getData(iRecord, "CodeField") + " (+)");
+						strWhereStat.append(" AND t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " =  t" + iRecord + "." + metaInfo.getDtMetaConfig().getData(iRecord, "CodeField") + " (+)");
 					}
 				} else	if (!metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("text") && !metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("number")) {
 					if (metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("function")) {
@@ -954,9 +954,9 @@ public class clsMetaMgrforDB2 {
 							hmCodeInfo.put(("$" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1")).toUpperCase(), "t" + iRecord);
 							//null이 들어 가야 될 경우는 (+) 를 붙인다.
 							if (metaInfo.getDtMetaConfig().getData(iRecord, "MTableName").equals("pass")) {
-								strWhereStat.append(" AND " + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " = " + " t" + iRecord + "." + metaInfo.getDtMetaConfig().getData(iRecord, "CodeField") + " (+)");
+								strWhereStat.append(" AND " + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " =  t" + iRecord + "." + metaInfo.getDtMetaConfig().getData(iRecord, "CodeField") + " (+)");
 							} else {
-								strWhereStat.append(" AND t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " = " + " t" + iRecord + "." + metaInfo.getDtMetaConfig().getData(iRecord, "CodeField") + " (+)");
+								strWhereStat.append(" AND t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " =  t" + iRecord + "." + metaInfo.getDtMetaConfig().getData(iRecord, "CodeField") + " (+)");
 							}
 						}
 					} else if (!metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("pass")) {

@@ -275,7 +275,7 @@ public class clsMetaMgrforOracle {
 
                                 String strEtcInfo1 = (String) hmTemp.get("METCINFO1");
 
-                                strColQry.append(",t" + String.valueOf(iCnt) + ".name " + strFieldDesc + " ");
+                                strColQry.append(",t" + iCnt + ".name " + strFieldDesc + " ");
 
                                 StringBuffer strCodeTableQry = new StringBuffer();
                                 StringBuffer strCodeWhereQry = new StringBuffer();
@@ -293,16 +293,16 @@ public class clsMetaMgrforOracle {
                                     strCodeTableQry.append(" WHERE " + strCodeWhereQry.toString().substring(4));
                                 }
 
-                                strCodeTableQry.append(") t" + String.valueOf(iCnt));
+                                strCodeTableQry.append(") t" + iCnt);
                                 if (strTableQry.toString().indexOf(strTableName + " t" + strTableName) < 0) {
                                     strTableQry.append(" ," + strUserName + "." + strTableName + " t" + strTableName);
                                 }
 
                                 if (strTableQry.toString().indexOf(strCodeTableQry.toString()) < 0) {
-                                    hmCodeInfo.put(("$" + strFieldName + strEtcInfo1).toUpperCase(), "t" + String.valueOf(iCnt));
+                                    hmCodeInfo.put(("$" + strFieldName + strEtcInfo1).toUpperCase(), "t" + iCnt);
                                     strTableQry.append(strCodeTableQry.toString());
                                 }
-                                strWhereQry.append(" AND t" + strTableName + "." + strFieldName + " = " + "t" + String.valueOf(iCnt) + ".code(+) ");
+                                strWhereQry.append(" AND t" + strTableName + "." + strFieldName + " = t" + iCnt + ".code(+) ");
 
                                 break;
 
@@ -327,7 +327,7 @@ public class clsMetaMgrforOracle {
                                         strQueryCondition = strQueryCondition + " ORDER BY to_number(MRank) ";
                                     }
                                 }
-                                if (strOtherQry.toString().indexOf("SELECT " + strCodeField + " CODE, " + strNameField + " NAME " + " FROM " + strCodeTable + strQueryCondition) < 0) {
+                                if (strOtherQry.toString().indexOf("SELECT " + strCodeField + " CODE, " + strNameField + " NAME  FROM " + strCodeTable + strQueryCondition) < 0) {
                                     strOtherQry.append(";SELECT " + strCodeField + " CODE, " + strNameField + " NAME ");
                                     strOtherQry.append(" FROM " + strCodeTable);
                                     strOtherQry.append(strQueryCondition);
@@ -369,7 +369,7 @@ public class clsMetaMgrforOracle {
                             case MetaType.mIntControlType.TextBox:
                             case MetaType.mIntControlType.Password:
 
-                                strColQry.append(",t" + String.valueOf(iCnt) + ".name " + strFieldDesc + " ");
+                                strColQry.append(",t" + iCnt + ".name " + strFieldDesc + " ");
 
                                 if (strTableQry.toString().indexOf(strTableName + " t" + strTableName) < 0) {
                                     strTableQry.append(" ," + strUserName + "." + strTableName + " t" + strTableName);
@@ -389,13 +389,13 @@ public class clsMetaMgrforOracle {
 
                                 strCodeTableQry.append(strCodeWhereQry.toString());
 
-                                strCodeTableQry.append(") t" + String.valueOf(iCnt));
+                                strCodeTableQry.append(") t" + iCnt);
 
                                 if (strTableQry.toString().indexOf(strCodeTableQry.toString()) < 0) {
-                                    hmCodeInfo.put(("$" + strFieldName + strEtcInfo1).toUpperCase(), "t" + String.valueOf(iCnt));
+                                    hmCodeInfo.put(("$" + strFieldName + strEtcInfo1).toUpperCase(), "t" + iCnt);
                                     strTableQry.append(strCodeTableQry.toString());
                                 }
-                                strWhereQry.append(" AND t" + strTableName + "." + strFieldName + " = " + "t" + String.valueOf(iCnt) + ".code(+) ");
+                                strWhereQry.append(" AND t" + strTableName + "." + strFieldName + " = t" + iCnt + ".code(+) ");
 
                                 break;
 
@@ -710,11 +710,11 @@ public class clsMetaMgrforOracle {
                 if (metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("code")) {
 
                     if (metaInfo.getDtMetaConfig().isNullData(iRecord, "CodeField")) {
-                        throw new Exception("해당 코드테이블에 대한 [코드필드항목]데이터가 없습니다.(추가코드 메타테이블을 확인하십시오." + "[QueryType:acode" + ", FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "]" + ")");
+                        throw new Exception("해당 코드테이블에 대한 [코드필드항목]데이터가 없습니다.(추가코드 메타테이블을 확인하십시오.[QueryType:acode, FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "])");
 
                     }
                     if (metaInfo.getDtMetaConfig().isNullData(iRecord, "NameField")) {
-                        throw new Exception("해당 코드테이블에 대한 [설명필드항목]없습니다.(추가코드 메타테이블을 확인하십시오." + "[QueryType:acode" + ", FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "]" + ")");
+                        throw new Exception("해당 코드테이블에 대한 [설명필드항목]없습니다.(추가코드 메타테이블을 확인하십시오.[QueryType:acode, FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "])");
                     }
                     if (!metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("text") && !metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("password") && !metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("hidden")) {
                         // Column
@@ -768,7 +768,7 @@ public class clsMetaMgrforOracle {
                         }
                         strTableStat.append("   ) t" + iRecord);
                         hmCodeInfo.put(("$" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1")).toUpperCase(), "t" + iRecord);
-                        strWhereStat.append(" AND t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " = " + " t" + iRecord + "." + metaInfo.getDtMetaConfig().getData(iRecord, "CodeField") + " (+)");
+                        strWhereStat.append(" AND t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " =  t" + iRecord + "." + metaInfo.getDtMetaConfig().getData(iRecord, "CodeField") + " (+)");
 
                     }
                     //###########################################################################################
@@ -776,11 +776,11 @@ public class clsMetaMgrforOracle {
                     //###########################################################################################
                 } else if (metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("acode")) {
                     if (metaInfo.getDtMetaConfig().isNullData(iRecord, "CodeField")) {
-                        throw new Exception("해당 코드테이블에 대한 [코드필드항목]데이터가 없습니다.(추가코드 메타테이블을 확인하십시오." + "[QueryType:acode" + ", FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "]" + ")");
+                        throw new Exception("해당 코드테이블에 대한 [코드필드항목]데이터가 없습니다.(추가코드 메타테이블을 확인하십시오.[QueryType:acode, FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "])");
 
                     }
                     if (metaInfo.getDtMetaConfig().isNullData(iRecord, "NameField")) {
-                        throw new Exception("해당 코드테이블에 대한 [설명필드항목]없습니다.(추가코드 메타테이블을 확인하십시오." + "[QueryType:acode" + ", FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "]" + ")");
+                        throw new Exception("해당 코드테이블에 대한 [설명필드항목]없습니다.(추가코드 메타테이블을 확인하십시오.[QueryType:acode, FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "])");
                     }
                     if (!metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("text") && !metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("password") && !metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("hidden")) {
                         // Column
@@ -823,7 +823,7 @@ public class clsMetaMgrforOracle {
                         }
                         strTableStat.append("   ) t" + iRecord);
                         hmCodeInfo.put(("$" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1")).toUpperCase(), "t" + iRecord);
-                        strWhereStat.append(" AND t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " = " + " t" + iRecord + "." + metaInfo.getDtMetaConfig().getData(iRecord, "CodeField") + " (+)");
+                        strWhereStat.append(" AND t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " =  t" + iRecord + "." + metaInfo.getDtMetaConfig().getData(iRecord, "CodeField") + " (+)");
 
                     }
                     //###########################################################################################
@@ -834,7 +834,7 @@ public class clsMetaMgrforOracle {
                         if (!metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("text") && !metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("password") && !metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("hidden") && !metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("multitext") && !metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("checkbox") && !metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("postno") && !metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("combo") && !metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("fileupload")) {
                             // searchtext 는 컬럼을 추가하지 않음
                             if (!metaInfo.getDtMetaConfig().getData(iRecord, "MCtrlType").equals("searchtext")) {
-                                throw new Exception("해당 [ControlType] 설정값이 올바르지 않습니다.(메타테이블을 확인하십시오." + "[QueryType:text" + ", FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "]" + ")");
+                                throw new Exception("해당 [ControlType] 설정값이 올바르지 않습니다.(메타테이블을 확인하십시오.[QueryType:text, FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "])");
                             }
                         } else {
                             strColStat.append(", t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " AS \"" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "\"");
@@ -853,7 +853,7 @@ public class clsMetaMgrforOracle {
                                 String MetaSqlInfo[] = Text.split(tmpSqlInfo, '.');
 
                                 if (MetaSqlInfo.length < 2 || MetaSqlInfo.length % 2 != 0) {
-                                    throw new Exception("해당 메타쿼리문에 대한 정보가 올바르지 않습니다. (서버스크립트를 확인하십시오." + "[QueryType:text" + ", FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "]" + ")");
+                                    throw new Exception("해당 메타쿼리문에 대한 정보가 올바르지 않습니다. (서버스크립트를 확인하십시오.[QueryType:text, FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "])");
 
                                 } else {
                                     // SQL Check
@@ -906,7 +906,7 @@ public class clsMetaMgrforOracle {
 
                         if (metaInfo.getDtMetaConfig().getData(iRecord, "MTableName").equals("inline")) {
                             if (metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo2")) {
-                                throw new Exception("해당 [EtcInfo2] 설정값이 올바르지 않습니다.(메타테이블을 확인하십시오." + "[QueryType: inline" + ", FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "]" + ")");
+                                throw new Exception("해당 [EtcInfo2] 설정값이 올바르지 않습니다.(메타테이블을 확인하십시오.[QueryType: inline, FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "])");
 
                             }
                             if (strTableStat.toString().indexOf(metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo2")) < 0) {
@@ -922,7 +922,7 @@ public class clsMetaMgrforOracle {
                             strColStat.append(",t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " AS \"" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "\"");
                         } else {
                             if (metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo3")) {
-                                throw new Exception("해당 [EtcInfo3] 설정값이 올바르지 않습니다.(메타테이블을 확인하십시오." + "[QueryType: inline" + ", FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "]" + ")");
+                                throw new Exception("해당 [EtcInfo3] 설정값이 올바르지 않습니다.(메타테이블을 확인하십시오.[QueryType: inline, FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "])");
 
                             }
                             strColStat.append("," + metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo3") + " AS \"" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "\"");
@@ -930,7 +930,7 @@ public class clsMetaMgrforOracle {
                     } else if (metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("join")) {
 
                         if (metaInfo.getDtMetaConfig().isNullData(iRecord, "MEtcInfo4")) {
-                            throw new Exception("해당 [EtcInfo4] 설정값이 올바르지 않습니다.(메타테이블을 확인하십시오." + "[QueryType: inline" + ", FieldName:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + "]" + ")");
+                            throw new Exception("해당 [EtcInfo4] 설정값이 올바르지 않습니다.(메타테이블을 확인하십시오.[QueryType: inline, FieldName:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + "])");
 
                         }
 
@@ -997,11 +997,11 @@ public class clsMetaMgrforOracle {
                             }
                         } else {
                             if (metaInfo.getDtMetaConfig().isNullData(iRecord, "CodeField")) {
-                                throw new Exception("해당 코드테이블에 대한 [코드필드항목]데이터가 없습니다.(추가코드 메타테이블을 확인하십시오." + "[QueryType:acode" + ", FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "]" + ")");
+                                throw new Exception("해당 코드테이블에 대한 [코드필드항목]데이터가 없습니다.(추가코드 메타테이블을 확인하십시오.[QueryType:acode, FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "])");
 
                             }
                             if (metaInfo.getDtMetaConfig().isNullData(iRecord, "NameField")) {
-                                throw new Exception("해당 코드테이블에 대한 [설명필드항목]없습니다.(추가코드 메타테이블을 확인하십시오." + "[QueryType:acode" + ", FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "]" + ")");
+                                throw new Exception("해당 코드테이블에 대한 [설명필드항목]없습니다.(추가코드 메타테이블을 확인하십시오.[QueryType:acode, FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "])");
 
                             }
                             // Column
@@ -1027,15 +1027,15 @@ public class clsMetaMgrforOracle {
                             strTableStat.append("   ) t" + iRecord);
                             hmCodeInfo.put(("$" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + metaInfo.getDtMetaConfig().getData(iRecord, "MEtcInfo1")).toUpperCase(), "t" + iRecord);
                             if (metaInfo.getDtMetaConfig().getData(iRecord, "MTableName").equals("pass")) {
-                                strWhereStat.append(" AND " + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " = " + " t" + iRecord + "." + metaInfo.getDtMetaConfig().getData(iRecord, "CodeField") + " (+)");
+                                strWhereStat.append(" AND " + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " =  t" + iRecord + "." + metaInfo.getDtMetaConfig().getData(iRecord, "CodeField") + " (+)");
                             } else {
-                                strWhereStat.append(" AND t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " = " + " t" + iRecord + "." + metaInfo.getDtMetaConfig().getData(iRecord, "CodeField") + " (+)");
+                                strWhereStat.append(" AND t" + metaInfo.getDtMetaConfig().getData(iRecord, "MTableName") + "." + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldName") + " =  t" + iRecord + "." + metaInfo.getDtMetaConfig().getData(iRecord, "CodeField") + " (+)");
                             }
                         }
                     } else if (metaInfo.getDtMetaConfig().getData(iRecord, "MQueryType").equals("pass")) {
                         // pass 는 SQL 을 생성하지 않음
                     } else {
-                        throw new Exception("해당 [QueryType] 설정값이 올바르지 않습니다.(메타테이블을 확인하십시오." + "[FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "]" + ")");
+                        throw new Exception("해당 [QueryType] 설정값이 올바르지 않습니다.(메타테이블을 확인하십시오.[FieldDesc:" + metaInfo.getDtMetaConfig().getData(iRecord, "MFieldDesc") + "])");
                     }
 
                 }
